@@ -54,9 +54,9 @@ public class TomEEAgent extends SimpleAgentBase{
       // root.
       if (Boolean.parseBoolean(deployParameters.get("use.context.root"))) {
         final Properties properties = new Properties();
-        // The context root is keyed by the archive's absolute path, so it applies only to this
+        // The context root is keyed by the archive's file name, so it applies only to this
         // deployment.
-        properties.setProperty("webapp." + path + ".context-root", deployParameters.get("context.root"));
+        properties.setProperty("webapp." + source.getName() + ".context-root", deployParameters.get("context.root"));
         myDeployer.deploy(path, properties);
       }
       else {
@@ -75,9 +75,9 @@ public class TomEEAgent extends SimpleAgentBase{
     try {
       for (final Object deployedApp : myDeployer.getDeployedApps()) {
         AppInfo info = (AppInfo)deployedApp;
-        // Matches the given name against each app's deployed path, so callers must pass the same
-        // string that deploy used as the path.
-        if (name.equals(info.path)) {
+        // Matches the given name against each app's deployed path (a war's is where the server
+        // unpacked it), so callers must pass the same string that deploy used as the path.
+        if (name.equals(info.path) || name.equals(info.path + ".war")) {
           return info;
         }
       }
