@@ -1,0 +1,5 @@
+// Stand-in for the build process's root of a build target.
+package org.jetbrains.jps.builders;
+
+public interface BuildRootDescriptor {
+}

@@ -1,0 +1,27 @@
+// Stand-in for the build process's target that compiles a module.
+package org.jetbrains.jps.incremental;
+
+import org.jetbrains.jps.builders.BuildRootDescriptor;
+import org.jetbrains.jps.builders.ModuleBasedTarget;
+import org.jetbrains.jps.builders.java.JavaModuleBuildTargetType;
+import org.jetbrains.jps.model.module.JpsModule;
+
+public class ModuleBuildTarget extends ModuleBasedTarget<BuildRootDescriptor> {
+  private final JpsModule myModule;
+  private final JavaModuleBuildTargetType myTargetType;
+
+  public ModuleBuildTarget(JpsModule module, JavaModuleBuildTargetType targetType) {
+    myModule = module;
+    myTargetType = targetType;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof ModuleBuildTarget && myModule == ((ModuleBuildTarget)o).myModule && myTargetType == ((ModuleBuildTarget)o).myTargetType;
+  }
+
+  @Override
+  public int hashCode() {
+    return 31 * myModule.hashCode() + myTargetType.hashCode();
+  }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the build process's list of children that share one role.
+package org.jetbrains.jps.model;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.jetbrains.jps.model.ex.JpsElementBase;
+
+public class JpsElementCollection<E extends JpsElement> extends JpsElementBase<JpsElementCollection<E>> {
+  private final List<E> myElements = new ArrayList<E>();
+
+  public JpsElementCollection() {
+  }
+
+  @SuppressWarnings("unchecked")
+  private JpsElementCollection(JpsElementCollection<E> original) {
+    for (E element : original.myElements) {
+      addChild((E)((JpsElementBase<?>)element).createCopy());
+    }
+  }
+
+  public <X extends E> X addChild(X element) {
+    ((JpsElementBase<?>)element).setParent(this);
+    myElements.add(element);
+    return element;
+  }
+
+  public List<E> getElements() {
+    return Collections.unmodifiableList(myElements);
+  }
+
+  @Override
+  public JpsElementCollection<E> createCopy() {
+    return new JpsElementCollection<E>(this);
+  }
+}
