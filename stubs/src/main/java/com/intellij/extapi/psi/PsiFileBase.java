@@ -1,0 +1,82 @@
+// Stand-in for the IDE platform's file PSI base: parses its text on first use with the language's parser definition.
+package com.intellij.extapi.psi;
+
+import com.intellij.lang.Language;
+import com.intellij.lang.LanguageParserDefinitions;
+import com.intellij.lang.ParserDefinition;
+import com.intellij.lang.impl.PsiBuilderImpl;
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.vfs.VirtualFile;
+import com.intellij.psi.FileViewProvider;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiElementVisitor;
+import com.intellij.psi.PsiFile;
+import com.intellij.psi.impl.source.tree.FileElement;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class PsiFileBase implements PsiFile {
+  private final FileViewProvider myViewProvider;
+  private final Language myLanguage;
+  private FileElement myTree;
+
+  protected PsiFileBase(@NotNull FileViewProvider viewProvider, @NotNull Language language) {
+    myViewProvider = viewProvider;
+    myLanguage = language;
+  }
+
+  public synchronized FileElement getNode() {
+    if (myTree == null) {
+      ParserDefinition definition = LanguageParserDefinitions.INSTANCE.forLanguage(myLanguage);
+      Project project = getProject();
+      PsiBuilderImpl builder = new PsiBuilderImpl(definition, definition.createLexer(project), myViewProvider.getContents());
+      myTree = (FileElement)definition.createParser(project).parse(definition.getFileNodeType(), builder);
+      myTree.setPsi(this);
+    }
+    return myTree;
+  }
+
+  @NotNull
+  public Language getLanguage() {
+    return myLanguage;
+  }
+
+  public Project getProject() {
+    return myViewProvider.getManager().getProject();
+  }
+
+  public PsiFile getContainingFile() {
+    return this;
+  }
+
+  public PsiElement getParent() {
+    return null;
+  }
+
+  @NotNull
+  public FileViewProvider getViewProvider() {
+    return myViewProvider;
+  }
+
+  public VirtualFile getVirtualFile() {
+    return myViewProvider.getVirtualFile();
+  }
+
+  @NotNull
+  public String getName() {
+    return getVirtualFile().getName();
+  }
+
+  public boolean isDirectory() {
+    return false;
+  }
+
+  public void accept(@NotNull PsiElementVisitor visitor) {
+    visitor.visitFile(this);
+  }
+
+  @Override
+  public String toString() {
+    return getClass().getSimpleName() + ":" + getName();
+  }
+}

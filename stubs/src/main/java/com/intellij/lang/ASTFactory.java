@@ -1,0 +1,25 @@
+// Stand-in for the IDE platform's syntax tree node factory; its methods give the default nodes.
+package com.intellij.lang;
+
+import com.intellij.psi.impl.source.tree.CompositeElement;
+import com.intellij.psi.impl.source.tree.FileElement;
+import com.intellij.psi.impl.source.tree.LazyParseableElement;
+import com.intellij.psi.impl.source.tree.LeafElement;
+import com.intellij.psi.impl.source.tree.LeafPsiElement;
+import com.intellij.psi.tree.IElementType;
+import com.intellij.psi.tree.IFileElementType;
+import com.intellij.psi.tree.ILazyParseableElementType;
+
+public class ASTFactory {
+  public CompositeElement createComposite(IElementType type) {
+    return new CompositeElement(type);
+  }
+
+  public LazyParseableElement createLazy(ILazyParseableElementType type, CharSequence text) {
+    return type instanceof IFileElementType ? new FileElement(type, text) : new LazyParseableElement(type, text);
+  }
+
+  public LeafElement createLeaf(IElementType type, CharSequence text) {
+    return new LeafPsiElement(type, text);
+  }
+}

@@ -1,0 +1,212 @@
+// Stand-in for the IDE platform's parse builder: lexes the text, records markers, builds the tree through the language's AST factory.
+package com.intellij.lang.impl;
+
+import com.intellij.lang.ASTFactory;
+import com.intellij.lang.ASTNode;
+import com.intellij.lang.Language;
+import com.intellij.lang.LanguageASTFactory;
+import com.intellij.lang.ParserDefinition;
+import com.intellij.lang.PsiBuilder;
+import com.intellij.lexer.Lexer;
+import com.intellij.psi.TokenType;
+import com.intellij.psi.impl.source.tree.CompositeElement;
+import com.intellij.psi.impl.source.tree.PsiErrorElementImpl;
+import com.intellij.psi.tree.IElementType;
+import com.intellij.psi.tree.ILazyParseableElementType;
+import com.intellij.psi.tree.TokenSet;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class PsiBuilderImpl implements PsiBuilder {
+  private final CharSequence myText;
+  private final ASTFactory myFactory;
+  private final TokenSet mySkipped;
+  private final List<IElementType> myTypes = new ArrayList<>();
+  private final List<Integer> myStarts = new ArrayList<>();
+  private final List<Object> myProduction = new ArrayList<>();
+  private int myCurrent;
+
+  public PsiBuilderImpl(@NotNull ParserDefinition definition, @NotNull Lexer lexer, @NotNull CharSequence text) {
+    myText = text;
+    Language language = definition.getFileNodeType().getLanguage();
+    ASTFactory factory = language == null ? null : LanguageASTFactory.INSTANCE.forLanguage(language);
+    myFactory = factory != null ? factory : new ASTFactory();
+    mySkipped = TokenSet.orSet(definition.getWhitespaceTokens(), definition.getCommentTokens());
+    lexer.start(text);
+    while (lexer.getTokenType() != null) {
+      myTypes.add(lexer.getTokenType());
+      myStarts.add(lexer.getTokenStart());
+      lexer.advance();
+    }
+    myStarts.add(text.length());
+  }
+
+  private void skipWhitespace() {
+    while (myCurrent < myTypes.size() && mySkipped.contains(myTypes.get(myCurrent))) myCurrent++;
+  }
+
+  @NotNull
+  public Marker mark() {
+    skipWhitespace();
+    StartMarker marker = new StartMarker(myCurrent);
+    myProduction.add(marker);
+    return marker;
+  }
+
+  public void error(@NotNull String message) {
+    mark().error(message);
+  }
+
+  public void advanceLexer() {
+    skipWhitespace();
+    if (myCurrent < myTypes.size()) myCurrent++;
+  }
+
+  @Nullable
+  public IElementType getTokenType() {
+    skipWhitespace();
+    return myCurrent < myTypes.size() ? myTypes.get(myCurrent) : null;
+  }
+
+  @Nullable
+  public String getTokenText() {
+    return getTokenType() == null ? null : text(myCurrent, myCurrent + 1).toString();
+  }
+
+  @Nullable
+  public IElementType lookAhead(int steps) {
+    skipWhitespace();
+    int index = myCurrent;
+    while (index < myTypes.size()) {
+      if (!mySkipped.contains(myTypes.get(index)) && steps-- == 0) return myTypes.get(index);
+      index++;
+    }
+    return null;
+  }
+
+  public boolean eof() {
+    return getTokenType() == null;
+  }
+
+  public int getCurrentOffset() {
+    skipWhitespace();
+    return myStarts.get(myCurrent);
+  }
+
+  @NotNull
+  public CharSequence getOriginalText() {
+    return myText;
+  }
+
+  private CharSequence text(int from, int to) {
+    return myText.subSequence(myStarts.get(from), myStarts.get(to));
+  }
+
+  @NotNull
+  public ASTNode getTreeBuilt() {
+    StartMarker rootMarker = (StartMarker)myProduction.get(0);
+    CompositeElement root = createComposite(rootMarker, 0, myTypes.size());
+    Deque<CompositeElement> stack = new ArrayDeque<>();
+    stack.push(root);
+    int leaf = 0;
+    for (int i = 1; i < myProduction.size(); i++) {
+      Object item = myProduction.get(i);
+      if (item instanceof StartMarker) {
+        StartMarker marker = (StartMarker)item;
+        if (marker.myDone == null) throw new IllegalStateException("Marker not done: " + marker.myLexIndex);
+        leaf = addLeaves(stack.peek(), leaf, marker.myLexIndex);
+        if (marker.myCollapsed) {
+          stack.peek().rawAddChildren(myFactory.createLeaf(marker.myType, text(leaf, marker.myDone.myEnd)));
+          leaf = marker.myDone.myEnd;
+          while (myProduction.get(i) != marker.myDone) i++;
+          continue;
+        }
+        CompositeElement node = createComposite(marker, marker.myLexIndex, marker.myDone.myEnd);
+        stack.peek().rawAddChildren(node);
+        stack.push(node);
+      }
+      else if (((DoneMarker)item).myStart != rootMarker) {
+        leaf = addLeaves(stack.pop(), leaf, ((DoneMarker)item).myEnd);
+      }
+    }
+    addLeaves(root, leaf, myTypes.size());
+    return root;
+  }
+
+  private CompositeElement createComposite(StartMarker marker, int from, int to) {
+    if (marker.myMessage != null) return new PsiErrorElementImpl(marker.myMessage);
+    if (marker.myType instanceof ILazyParseableElementType) {
+      return myFactory.createLazy((ILazyParseableElementType)marker.myType, text(from, to));
+    }
+    return myFactory.createComposite(marker.myType);
+  }
+
+  private int addLeaves(CompositeElement parent, int from, int to) {
+    for (int i = from; i < to; i++) {
+      parent.rawAddChildren(myFactory.createLeaf(myTypes.get(i), text(i, i + 1)));
+    }
+    return Math.max(from, to);
+  }
+
+  private class StartMarker implements Marker {
+    private final int myLexIndex;
+    private IElementType myType;
+    private String myMessage;
+    private boolean myCollapsed;
+    private DoneMarker myDone;
+
+    private StartMarker(int lexIndex) {
+      myLexIndex = lexIndex;
+    }
+
+    @NotNull
+    public Marker precede() {
+      StartMarker marker = new StartMarker(myLexIndex);
+      myProduction.add(myProduction.indexOf(this), marker);
+      return marker;
+    }
+
+    public void drop() {
+      myProduction.remove(this);
+    }
+
+    public void rollbackTo() {
+      myCurrent = myLexIndex;
+      myProduction.subList(myProduction.indexOf(this), myProduction.size()).clear();
+    }
+
+    public void done(@NotNull IElementType type) {
+      myType = type;
+      int end = myCurrent;
+      while (end > myLexIndex && mySkipped.contains(myTypes.get(end - 1))) end--;
+      myDone = new DoneMarker(this, end);
+      myProduction.add(myDone);
+    }
+
+    public void collapse(@NotNull IElementType type) {
+      done(type);
+      myCollapsed = true;
+    }
+
+    public void error(@NotNull String message) {
+      myMessage = message;
+      done(TokenType.ERROR_ELEMENT);
+    }
+  }
+
+  private static class DoneMarker {
+    private final StartMarker myStart;
+    private final int myEnd;
+
+    private DoneMarker(StartMarker start, int end) {
+      myStart = start;
+      myEnd = end;
+    }
+  }
+}

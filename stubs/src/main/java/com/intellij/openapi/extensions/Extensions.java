@@ -1,0 +1,118 @@
+// Stand-in for the IDE platform's extension registry, read from every META-INF/plugin.xml on the class path.
+package com.intellij.openapi.extensions;
+
+import java.io.IOException;
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.jdom.Element;
+import org.jdom.JDOMException;
+import org.jdom.input.SAXBuilder;
+import org.jetbrains.annotations.NotNull;
+
+public class Extensions {
+  private static Map<String, List<Element>> ourExtensions;
+  private static final Map<String, String> ourInterfaces = new HashMap<>();
+  private static final Map<Element, Object> ourInstances = new IdentityHashMap<>();
+
+  private static synchronized Map<String, List<Element>> getRegistry() {
+    if (ourExtensions == null) {
+      ourExtensions = new HashMap<>();
+      try {
+        Enumeration<URL> urls = getClassLoader().getResources("META-INF/plugin.xml");
+        while (urls.hasMoreElements()) {
+          Element root = new SAXBuilder().build(urls.nextElement()).getRootElement();
+          String id = root.getChildTextTrim("id");
+          for (Object points : root.getChildren("extensionPoints")) {
+            for (Object o : ((Element)points).getChildren("extensionPoint")) {
+              Element point = (Element)o;
+              String name = point.getAttributeValue("qualifiedName");
+              ourInterfaces.put(name != null ? name : id + "." + point.getAttributeValue("name"), point.getAttributeValue("interface"));
+            }
+          }
+          for (Object extensions : root.getChildren("extensions")) {
+            String ns = ((Element)extensions).getAttributeValue("defaultExtensionNs");
+            for (Object o : ((Element)extensions).getChildren()) {
+              Element extension = (Element)o;
+              ourExtensions.computeIfAbsent(ns + "." + extension.getName(), k -> new ArrayList<>()).add(extension);
+            }
+          }
+        }
+      }
+      catch (IOException | JDOMException e) {
+        throw new IllegalStateException("Cannot read plugin.xml", e);
+      }
+    }
+    return ourExtensions;
+  }
+
+  private static ClassLoader getClassLoader() {
+    ClassLoader loader = Thread.currentThread().getContextClassLoader();
+    return loader != null ? loader : Extensions.class.getClassLoader();
+  }
+
+  @NotNull
+  public static List<Element> getExtensionElements(@NotNull String extensionPointName) {
+    return getRegistry().getOrDefault(extensionPointName, Collections.emptyList());
+  }
+
+  @NotNull
+  public static synchronized Object getInstance(@NotNull Element extension) {
+    Object instance = ourInstances.get(extension);
+    if (instance == null) {
+      String className = extension.getAttributeValue("implementationClass");
+      if (className == null) className = extension.getAttributeValue("implementation");
+      if (className == null) className = extension.getAttributeValue("instance");
+      try {
+        Class<?> aClass = Class.forName(className, true, getClassLoader());
+        String fieldName = extension.getAttributeValue("fieldName");
+        if (fieldName != null) {
+          Field field = aClass.getDeclaredField(fieldName);
+          field.setAccessible(true);
+          instance = field.get(null);
+        }
+        else {
+          Constructor<?> constructor = aClass.getDeclaredConstructor();
+          constructor.setAccessible(true);
+          instance = constructor.newInstance();
+        }
+      }
+      catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("Cannot create extension " + className, e);
+      }
+      ourInstances.put(extension, instance);
+    }
+    return instance;
+  }
+
+  @NotNull
+  public static Object[] getExtensions(@NotNull String extensionPointName) {
+    List<Element> elements = getExtensionElements(extensionPointName);
+    String interfaceName = ourInterfaces.get(extensionPointName);
+    Class<?> type = Object.class;
+    try {
+      if (interfaceName != null) type = Class.forName(interfaceName, false, getClassLoader());
+    }
+    catch (ClassNotFoundException e) {
+      throw new IllegalStateException("Cannot load extension point interface " + interfaceName, e);
+    }
+    Object[] result = (Object[])Array.newInstance(type, elements.size());
+    for (int i = 0; i < result.length; i++) result[i] = getInstance(elements.get(i));
+    return result;
+  }
+
+  @SuppressWarnings("unchecked")
+  @NotNull
+  public static <T> T[] getExtensions(@NotNull ExtensionPointName<T> extensionPointName) {
+    return (T[])getExtensions(extensionPointName.getName());
+  }
+}

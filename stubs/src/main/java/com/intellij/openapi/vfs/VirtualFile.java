@@ -1,0 +1,115 @@
+// Stand-in for the IDE platform's virtual file: a file on disk, or a named text held in memory.
+package com.intellij.openapi.vfs;
+
+import com.intellij.openapi.fileTypes.FileType;
+import com.intellij.openapi.fileTypes.FileTypeManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class VirtualFile {
+  public static final VirtualFile[] EMPTY_ARRAY = new VirtualFile[0];
+
+  private final File myFile;
+  private final String myName;
+  private final CharSequence myContent;
+
+  public VirtualFile(@NotNull File file) {
+    myFile = file.getAbsoluteFile().toPath().normalize().toFile();
+    myName = myFile.getName();
+    myContent = null;
+  }
+
+  public VirtualFile(@NotNull String name, @NotNull CharSequence content) {
+    myFile = null;
+    myName = name;
+    myContent = content;
+  }
+
+  @NotNull
+  public String getName() {
+    return myName;
+  }
+
+  @NotNull
+  public String getNameWithoutExtension() {
+    int dot = myName.lastIndexOf('.');
+    return dot < 0 ? myName : myName.substring(0, dot);
+  }
+
+  @Nullable
+  public String getExtension() {
+    int dot = myName.lastIndexOf('.');
+    return dot < 0 ? null : myName.substring(dot + 1);
+  }
+
+  @NotNull
+  public String getPath() {
+    return myFile == null ? myName : myFile.getPath().replace(File.separatorChar, '/');
+  }
+
+  public boolean isValid() {
+    return myFile == null || myFile.exists();
+  }
+
+  public boolean isDirectory() {
+    return myFile != null && myFile.isDirectory();
+  }
+
+  @Nullable
+  public VirtualFile getParent() {
+    File parent = myFile == null ? null : myFile.getParentFile();
+    return parent == null ? null : new VirtualFile(parent);
+  }
+
+  @NotNull
+  public VirtualFile[] getChildren() {
+    File[] files = isDirectory() ? myFile.listFiles() : null;
+    if (files == null) return EMPTY_ARRAY;
+    Arrays.sort(files);
+    return Arrays.stream(files).map(VirtualFile::new).toArray(VirtualFile[]::new);
+  }
+
+  @Nullable
+  public VirtualFile findChild(@NotNull String name) {
+    return findFileByRelativePath(name);
+  }
+
+  @Nullable
+  public VirtualFile findFileByRelativePath(@NotNull String relativePath) {
+    if (myFile == null) return null;
+    File file = new File(myFile, relativePath);
+    return file.exists() ? new VirtualFile(file) : null;
+  }
+
+  @NotNull
+  public byte[] contentsToByteArray() throws IOException {
+    return myFile == null ? myContent.toString().getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(myFile.toPath());
+  }
+
+  @Nullable
+  public FileType getFileType() {
+    return FileTypeManager.getInstance().getFileTypeByFileName(myName);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof VirtualFile && (myFile != null ? myFile.equals(((VirtualFile)o).myFile) : this == o);
+  }
+
+  @Override
+  public int hashCode() {
+    return myFile != null ? myFile.hashCode() : System.identityHashCode(this);
+  }
+
+  @Override
+  public String toString() {
+    return getPath();
+  }
+}

@@ -1,0 +1,95 @@
+// Stand-in for the IDE platform's PSI element; the defaults work over the element's tree node.
+package com.intellij.psi;
+
+import com.intellij.lang.ASTNode;
+import com.intellij.lang.Language;
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.util.TextRange;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface PsiElement {
+  PsiElement[] EMPTY_ARRAY = new PsiElement[0];
+
+  ASTNode getNode();
+
+  @NotNull
+  default Language getLanguage() {
+    return getNode().getElementType().getLanguage();
+  }
+
+  default Project getProject() {
+    return getContainingFile().getProject();
+  }
+
+  default PsiFile getContainingFile() {
+    ASTNode node = getNode();
+    while (node.getTreeParent() != null) node = node.getTreeParent();
+    PsiElement psi = node.getPsi();
+    return psi instanceof PsiFile ? (PsiFile)psi : null;
+  }
+
+  @Nullable
+  default PsiElement getParent() {
+    return psiOf(getNode().getTreeParent());
+  }
+
+  @Nullable
+  default PsiElement getFirstChild() {
+    return psiOf(getNode().getFirstChildNode());
+  }
+
+  @Nullable
+  default PsiElement getLastChild() {
+    return psiOf(getNode().getLastChildNode());
+  }
+
+  @Nullable
+  default PsiElement getNextSibling() {
+    return psiOf(getNode().getTreeNext());
+  }
+
+  @Nullable
+  default PsiElement getPrevSibling() {
+    return psiOf(getNode().getTreePrev());
+  }
+
+  @NotNull
+  default PsiElement[] getChildren() {
+    List<PsiElement> result = new ArrayList<>();
+    for (PsiElement child = getFirstChild(); child != null; child = child.getNextSibling()) result.add(child);
+    return result.toArray(EMPTY_ARRAY);
+  }
+
+  default String getText() {
+    return getNode().getText();
+  }
+
+  default TextRange getTextRange() {
+    return getNode().getTextRange();
+  }
+
+  default int getTextOffset() {
+    return getNode().getStartOffset();
+  }
+
+  default int getTextLength() {
+    return getNode().getTextLength();
+  }
+
+  default void accept(@NotNull PsiElementVisitor visitor) {
+    visitor.visitElement(this);
+  }
+
+  default void acceptChildren(@NotNull PsiElementVisitor visitor) {
+    for (PsiElement child = getFirstChild(); child != null; child = child.getNextSibling()) child.accept(visitor);
+  }
+
+  private static PsiElement psiOf(ASTNode node) {
+    return node == null ? null : node.getPsi();
+  }
+}

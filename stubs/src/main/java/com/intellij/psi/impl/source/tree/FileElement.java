@@ -1,0 +1,24 @@
+// Stand-in for the IDE platform's file root node.
+package com.intellij.psi.impl.source.tree;
+
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiFile;
+import com.intellij.psi.tree.IElementType;
+
+import org.jetbrains.annotations.NotNull;
+
+public class FileElement extends LazyParseableElement {
+  private PsiFile myPsi;
+
+  public FileElement(@NotNull IElementType type, @NotNull CharSequence text) {
+    super(type, text);
+  }
+
+  public void setPsi(@NotNull PsiFile psi) {
+    myPsi = psi;
+  }
+
+  public PsiElement getPsi() {
+    return myPsi;
+  }
+}

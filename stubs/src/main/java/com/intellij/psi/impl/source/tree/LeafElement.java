@@ -1,0 +1,29 @@
+// Stand-in for the IDE platform's leaf node.
+package com.intellij.psi.impl.source.tree;
+
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.tree.IElementType;
+
+import org.jetbrains.annotations.NotNull;
+
+public class LeafElement extends TreeElement {
+  private final CharSequence myText;
+
+  public LeafElement(@NotNull IElementType type, @NotNull CharSequence text) {
+    super(type);
+    myText = text;
+  }
+
+  @NotNull
+  public String getText() {
+    return myText.toString();
+  }
+
+  public int getTextLength() {
+    return myText.length();
+  }
+
+  public PsiElement getPsi() {
+    return this instanceof PsiElement ? (PsiElement)this : null;
+  }
+}

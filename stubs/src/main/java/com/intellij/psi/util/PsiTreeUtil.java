@@ -1,0 +1,105 @@
+// Stand-in for the IDE platform's PSI tree walks.
+package com.intellij.psi.util;
+
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiFile;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class PsiTreeUtil {
+  @NotNull
+  public static PsiElement getDeepestFirst(@NotNull PsiElement element) {
+    while (element.getFirstChild() != null) element = element.getFirstChild();
+    return element;
+  }
+
+  @NotNull
+  public static PsiElement getDeepestLast(@NotNull PsiElement element) {
+    while (element.getLastChild() != null) element = element.getLastChild();
+    return element;
+  }
+
+  @Nullable
+  public static PsiElement nextLeaf(@NotNull PsiElement element) {
+    for (PsiElement current = element; current != null && !(current instanceof PsiFile); current = current.getParent()) {
+      PsiElement next = current.getNextSibling();
+      if (next != null) return getDeepestFirst(next);
+    }
+    return null;
+  }
+
+  @Nullable
+  public static PsiElement prevLeaf(@NotNull PsiElement element) {
+    for (PsiElement current = element; current != null && !(current instanceof PsiFile); current = current.getParent()) {
+      PsiElement prev = current.getPrevSibling();
+      if (prev != null) return getDeepestLast(prev);
+    }
+    return null;
+  }
+
+  @Nullable
+  public static <T extends PsiElement> T getParentOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
+    return getParentOfType(element, aClass, true);
+  }
+
+  @Nullable
+  public static <T extends PsiElement> T getParentOfType(@Nullable PsiElement element, @NotNull Class<T> aClass, boolean strict) {
+    PsiElement current = element == null || !strict ? element : element.getParent();
+    while (current != null && !aClass.isInstance(current)) {
+      if (current instanceof PsiFile) return null;
+      current = current.getParent();
+    }
+    return aClass.cast(current);
+  }
+
+  public static boolean isAncestor(@Nullable PsiElement ancestor, @NotNull PsiElement element, boolean strict) {
+    for (PsiElement current = strict ? element.getParent() : element; current != null; current = current.getParent()) {
+      if (current == ancestor) return true;
+    }
+    return false;
+  }
+
+  @Nullable
+  public static <T extends PsiElement> T getChildOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
+    if (element == null) return null;
+    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+      if (aClass.isInstance(child)) return aClass.cast(child);
+    }
+    return null;
+  }
+
+  @NotNull
+  public static <T extends PsiElement> List<T> getChildrenOfTypeAsList(@Nullable PsiElement element, @NotNull Class<T> aClass) {
+    List<T> result = new ArrayList<>();
+    if (element == null) return result;
+    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+      if (aClass.isInstance(child)) result.add(aClass.cast(child));
+    }
+    return result;
+  }
+
+  @Nullable
+  public static <T extends PsiElement> T findChildOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
+    Collection<T> found = findChildrenOfType(element, aClass);
+    return found.isEmpty() ? null : found.iterator().next();
+  }
+
+  @NotNull
+  public static <T extends PsiElement> Collection<T> findChildrenOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
+    List<T> result = new ArrayList<>();
+    if (element != null) {
+      for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) collect(child, aClass, result);
+    }
+    return result;
+  }
+
+  private static <T extends PsiElement> void collect(PsiElement element, Class<T> aClass, List<T> result) {
+    if (aClass.isInstance(element)) result.add(aClass.cast(element));
+    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) collect(child, aClass, result);
+  }
+}
