@@ -6,9 +6,11 @@ import com.intellij.psi.impl.source.tree.FileElement;
 import com.intellij.psi.impl.source.tree.LazyParseableElement;
 import com.intellij.psi.impl.source.tree.LeafElement;
 import com.intellij.psi.impl.source.tree.LeafPsiElement;
+import com.intellij.psi.impl.source.xml.XmlTokenImpl;
 import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.tree.IFileElementType;
 import com.intellij.psi.tree.ILazyParseableElementType;
+import com.intellij.psi.tree.xml.IXmlLeafElementType;
 
 public class ASTFactory {
   public CompositeElement createComposite(IElementType type) {
@@ -20,6 +22,6 @@ public class ASTFactory {
   }
 
   public LeafElement createLeaf(IElementType type, CharSequence text) {
-    return new LeafPsiElement(type, text);
+    return type instanceof IXmlLeafElementType ? new XmlTokenImpl(type, text) : new LeafPsiElement(type, text);
   }
 }

@@ -1,0 +1,71 @@
+package examples;
+
+import com.intellij.codeInsight.daemon.impl.AnnotationHolderImpl;
+import com.intellij.lang.LanguageAnnotators;
+import com.intellij.lang.annotation.Annotation;
+import com.intellij.lang.annotation.Annotator;
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.vfs.VirtualFile;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiFile;
+import com.intellij.psi.PsiManager;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Opens the files and directories given as one project, parses each file with the parser
+ * definition registered for its file type and prints what the registered annotators report:
+ * path:line:column: severity: message.
+ */
+public class InspectFiles {
+  public static void main(String[] args) {
+    List<VirtualFile> roots = new ArrayList<>();
+    for (String arg : args) roots.add(new VirtualFile(new File(arg)));
+    Project project = new Project(roots);
+    Path base = Paths.get("").toAbsolutePath();
+    for (VirtualFile file : project.getAllFiles()) {
+      PsiFile psiFile = PsiManager.getInstance(project).findFile(file);
+      if (psiFile == null) continue;
+      String path = base.relativize(Paths.get(file.getPath())).toString();
+      String text = psiFile.getText();
+      for (Annotation annotation : annotate(psiFile)) {
+        String message = annotation.getMessage() != null ? annotation.getMessage() : String.valueOf(annotation.getTextAttributes());
+        report(path, text, annotation.getStartOffset(), annotation.getSeverity().getName(), message);
+      }
+    }
+  }
+
+  @NotNull
+  public static List<Annotation> annotate(@NotNull PsiFile file) {
+    AnnotationHolderImpl holder = new AnnotationHolderImpl();
+    List<Annotator> annotators = LanguageAnnotators.INSTANCE.allForLanguage(file.getLanguage());
+    visit(file, element -> annotators.forEach(annotator -> annotator.annotate(element, holder)));
+    holder.sort(Comparator.comparingInt(Annotation::getStartOffset));
+    return holder;
+  }
+
+  private static void visit(PsiElement element, Consumer<PsiElement> action) {
+    action.accept(element);
+    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) visit(child, action);
+  }
+
+  private static void report(String path, String text, int offset, String severity, String message) {
+    int line = 1;
+    int lineStart = 0;
+    for (int i = 0; i < offset; i++) {
+      if (text.charAt(i) == '\n') {
+        line++;
+        lineStart = i + 1;
+      }
+    }
+    System.out.println(path + ":" + line + ":" + (offset - lineStart + 1) + ": " + severity.toLowerCase() + ": " + message);
+  }
+}

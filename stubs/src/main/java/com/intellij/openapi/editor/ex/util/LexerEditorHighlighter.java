@@ -1,0 +1,64 @@
+// Stand-in for the IDE platform's editor highlighter over a syntax highlighter's lexer.
+package com.intellij.openapi.editor.ex.util;
+
+import com.intellij.lexer.Lexer;
+import com.intellij.openapi.editor.colors.EditorColorsScheme;
+import com.intellij.openapi.editor.colors.TextAttributesKey;
+import com.intellij.openapi.editor.highlighter.EditorHighlighter;
+import com.intellij.openapi.editor.highlighter.HighlighterIterator;
+import com.intellij.openapi.editor.markup.TextAttributes;
+import com.intellij.openapi.fileTypes.SyntaxHighlighter;
+import com.intellij.psi.tree.IElementType;
+
+import org.jetbrains.annotations.NotNull;
+
+public class LexerEditorHighlighter implements EditorHighlighter {
+  private final SyntaxHighlighter myHighlighter;
+  private final EditorColorsScheme myScheme;
+  private CharSequence myText = "";
+
+  public LexerEditorHighlighter(@NotNull SyntaxHighlighter highlighter, @NotNull EditorColorsScheme scheme) {
+    myHighlighter = highlighter;
+    myScheme = scheme;
+  }
+
+  public void setText(@NotNull CharSequence text) {
+    myText = text;
+  }
+
+  @NotNull
+  public HighlighterIterator createIterator(int startOffset) {
+    Lexer lexer = myHighlighter.getHighlightingLexer();
+    lexer.start(myText);
+    while (lexer.getTokenType() != null && lexer.getTokenEnd() <= startOffset) lexer.advance();
+    return new HighlighterIterator() {
+      public TextAttributes getTextAttributes() {
+        for (TextAttributesKey key : myHighlighter.getTokenHighlights(lexer.getTokenType())) {
+          TextAttributes attributes = myScheme.getAttributes(key);
+          if (attributes != null) return attributes;
+        }
+        return null;
+      }
+
+      public int getStart() {
+        return lexer.getTokenStart();
+      }
+
+      public int getEnd() {
+        return lexer.getTokenEnd();
+      }
+
+      public IElementType getTokenType() {
+        return lexer.getTokenType();
+      }
+
+      public void advance() {
+        lexer.advance();
+      }
+
+      public boolean atEnd() {
+        return lexer.getTokenType() == null;
+      }
+    };
+  }
+}

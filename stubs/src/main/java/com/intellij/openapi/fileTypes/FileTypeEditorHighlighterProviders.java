@@ -1,0 +1,26 @@
+// Stand-in for the IDE platform's editor highlighter providers by file type.
+package com.intellij.openapi.fileTypes;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class FileTypeEditorHighlighterProviders {
+  public static final FileTypeEditorHighlighterProviders INSTANCE = new FileTypeEditorHighlighterProviders();
+
+  private final Map<FileType, List<EditorHighlighterProvider>> myProviders = new ConcurrentHashMap<>();
+
+  public void addExplicitExtension(@NotNull FileType fileType, @NotNull EditorHighlighterProvider provider) {
+    myProviders.computeIfAbsent(fileType, k -> new ArrayList<>()).add(provider);
+  }
+
+  @Nullable
+  public EditorHighlighterProvider forFileType(@NotNull FileType fileType) {
+    List<EditorHighlighterProvider> providers = myProviders.get(fileType);
+    return providers == null ? null : providers.get(0);
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the IDE platform's progress checks: a run is cancelled by interrupting its thread.
+package com.intellij.openapi.progress;
+
+public class ProgressIndicatorProvider {
+  public static void checkCanceled() throws ProcessCanceledException {
+    if (Thread.currentThread().isInterrupted()) throw new ProcessCanceledException();
+  }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the IDE platform's XML token leaf.
+package com.intellij.psi.impl.source.xml;
+
+import com.intellij.psi.impl.source.tree.LeafPsiElement;
+import com.intellij.psi.tree.IElementType;
+import com.intellij.psi.xml.XmlToken;
+
+import org.jetbrains.annotations.NotNull;
+
+public class XmlTokenImpl extends LeafPsiElement implements XmlToken {
+  public XmlTokenImpl(@NotNull IElementType type, @NotNull CharSequence text) {
+    super(type, text);
+  }
+
+  public IElementType getTokenType() {
+    return getElementType();
+  }
+}
