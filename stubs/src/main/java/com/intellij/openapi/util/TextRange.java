@@ -4,8 +4,6 @@ package com.intellij.openapi.util;
 import org.jetbrains.annotations.NotNull;
 
 public class TextRange {
-  public static final TextRange EMPTY_RANGE = new TextRange(0, 0);
-
   private final int myStartOffset;
   private final int myEndOffset;
 
@@ -16,8 +14,8 @@ public class TextRange {
   }
 
   @NotNull
-  public static TextRange from(int offset, int length) {
-    return new TextRange(offset, offset + length);
+  public static TextRange create(int startOffset, int endOffset) {
+    return new TextRange(startOffset, endOffset);
   }
 
   public int getStartOffset() {
@@ -30,28 +28,6 @@ public class TextRange {
 
   public int getLength() {
     return myEndOffset - myStartOffset;
-  }
-
-  public boolean isEmpty() {
-    return myStartOffset == myEndOffset;
-  }
-
-  public boolean contains(int offset) {
-    return myStartOffset <= offset && offset < myEndOffset;
-  }
-
-  public boolean contains(@NotNull TextRange range) {
-    return myStartOffset <= range.myStartOffset && range.myEndOffset <= myEndOffset;
-  }
-
-  @NotNull
-  public TextRange shiftRight(int delta) {
-    return new TextRange(myStartOffset + delta, myEndOffset + delta);
-  }
-
-  @NotNull
-  public String substring(@NotNull String text) {
-    return text.substring(myStartOffset, myEndOffset);
   }
 
   @Override

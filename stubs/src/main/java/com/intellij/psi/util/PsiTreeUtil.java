@@ -4,10 +4,6 @@ package com.intellij.psi.util;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -62,44 +58,5 @@ public class PsiTreeUtil {
       if (current == ancestor) return true;
     }
     return false;
-  }
-
-  @Nullable
-  public static <T extends PsiElement> T getChildOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
-    if (element == null) return null;
-    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
-      if (aClass.isInstance(child)) return aClass.cast(child);
-    }
-    return null;
-  }
-
-  @NotNull
-  public static <T extends PsiElement> List<T> getChildrenOfTypeAsList(@Nullable PsiElement element, @NotNull Class<T> aClass) {
-    List<T> result = new ArrayList<>();
-    if (element == null) return result;
-    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
-      if (aClass.isInstance(child)) result.add(aClass.cast(child));
-    }
-    return result;
-  }
-
-  @Nullable
-  public static <T extends PsiElement> T findChildOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
-    Collection<T> found = findChildrenOfType(element, aClass);
-    return found.isEmpty() ? null : found.iterator().next();
-  }
-
-  @NotNull
-  public static <T extends PsiElement> Collection<T> findChildrenOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
-    List<T> result = new ArrayList<>();
-    if (element != null) {
-      for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) collect(child, aClass, result);
-    }
-    return result;
-  }
-
-  private static <T extends PsiElement> void collect(PsiElement element, Class<T> aClass, List<T> result) {
-    if (aClass.isInstance(element)) result.add(aClass.cast(element));
-    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) collect(child, aClass, result);
   }
 }
