@@ -7,6 +7,7 @@ import com.intellij.lang.LanguageASTFactory;
 import com.intellij.lang.LanguageExtension;
 import com.intellij.lang.LanguageParserDefinitions;
 import com.intellij.lang.PairedBraceMatcher;
+import com.intellij.lang.annotation.Annotation;
 import com.intellij.lexer.Lexer;
 import com.intellij.openapi.editor.colors.TextAttributesKey;
 import com.intellij.openapi.editor.highlighter.EditorHighlighter;
@@ -35,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import examples.InspectFiles;
 import org.jetbrains.plugins.haml.highlighter.HAMLColorsPage;
 import org.jetbrains.plugins.haml.highlighter.HAMLEditorHighlighter;
 import org.jetbrains.plugins.haml.highlighter.HAMLHighlighter;
@@ -145,6 +147,11 @@ public class HamlJobsTest {
       {"h1. Hello World", HAMLHighlighter.FILTER_CONTENT}, {"/", HAMLHighlighter.TAG}, {">", HAMLHighlighter.SPACES_EATER},
       {"><", HAMLHighlighter.SPACES_EATER}, {"'200'", HAMLHighlighter.STRING}, {"Copyright *Bob*", HAMLHighlighter.TEXT}};
     for (Object[] pair : expected) assertEquals((String)pair[0], pair[1], keys.get(pair[0]));
+    List<String> marked = new ArrayList<>();
+    for (Annotation annotation : InspectFiles.annotate(parse(demo))) {
+      marked.add(annotation.getTextAttributes() + ":" + demo.substring(annotation.getStartOffset(), annotation.getEndOffset()));
+    }
+    assertEquals(List.of("HAML_TAG_ATTR_KEY:src=", "HAML_TAG_ATTR_KEY:width=", "HAML_TAG_ATTR_KEY:height="), marked);
   }
 
   @Test
