@@ -19,6 +19,12 @@ public abstract class Language {
 
   @Nullable
   public static <T extends Language> T findInstance(@NotNull Class<T> klass) {
+    try {
+      Class.forName(klass.getName(), true, klass.getClassLoader());
+    }
+    catch (ClassNotFoundException e) {
+      return null;
+    }
     return klass.cast(ourInstances.get(klass));
   }
 
