@@ -1,0 +1,163 @@
+package org.jetbrains.plugins.scss.lexer;
+
+import com.intellij.lexer.Lexer;
+import com.intellij.psi.css.impl.CssElementTypes;
+import com.intellij.psi.tree.IElementType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+public class SCSSLexer extends Lexer {
+  private static final Map<String, IElementType> AT_KEYWORDS = new HashMap<String, IElementType>();
+  private static final String SINGLE_CHARS = ":;{}(),%=+-*/>.&";
+  private static final IElementType[] SINGLE_CHAR_TYPES = {
+    CssElementTypes.CSS_COLON, CssElementTypes.CSS_SEMICOLON, CssElementTypes.CSS_LBRACE, CssElementTypes.CSS_RBRACE,
+    CssElementTypes.CSS_LPAREN, CssElementTypes.CSS_RPAREN, CssElementTypes.CSS_COMMA, CssElementTypes.CSS_PERCENT,
+    CssElementTypes.CSS_EQ, CssElementTypes.CSS_PLUS, CssElementTypes.CSS_MINUS, CssElementTypes.CSS_ASTERISK,
+    CssElementTypes.CSS_SLASH, CssElementTypes.CSS_GT, CssElementTypes.CSS_PERIOD, SCSSTokenTypes.AMPERSAND};
+
+  static {
+    AT_KEYWORDS.put("@import", CssElementTypes.CSS_IMPORT_SYM);
+    for (IElementType type : SCSSTokenTypes.KEYWORDS.getTypes()) {
+      AT_KEYWORDS.put(type.toString(), type);
+    }
+  }
+
+  protected CharSequence myBuffer;
+  protected int myTokenStart;
+  protected int myTokenEnd;
+  private int myBufferEnd;
+  private IElementType myTokenType;
+
+  @Override
+  public void start(@NotNull CharSequence buffer, int startOffset, int endOffset, int initialState) {
+    myBuffer = buffer;
+    myTokenEnd = startOffset;
+    myBufferEnd = endOffset;
+    advance();
+  }
+
+  @Override
+  public int getState() {
+    return 0;
+  }
+
+  @Override
+  public IElementType getTokenType() {
+    return myTokenType;
+  }
+
+  @Override
+  public int getTokenStart() {
+    return myTokenStart;
+  }
+
+  @Override
+  public int getTokenEnd() {
+    return myTokenEnd;
+  }
+
+  @NotNull
+  @Override
+  public CharSequence getBufferSequence() {
+    return myBuffer;
+  }
+
+  @Override
+  public int getBufferEnd() {
+    return myBufferEnd;
+  }
+
+  @Override
+  public void advance() {
+    myTokenStart = myTokenEnd;
+    myTokenType = myTokenStart < myBufferEnd ? scanToken() : null;
+  }
+
+  protected char charAt(int offset) {
+    return offset < myBufferEnd ? myBuffer.charAt(offset) : 0;
+  }
+
+  protected IElementType scanWhiteSpace() {
+    myTokenEnd = skipWhile(myTokenStart, " \t\r\n\f");
+    return CssElementTypes.CSS_WHITE_SPACE;
+  }
+
+  protected int skipWhile(int offset, String chars) {
+    while (offset < myBufferEnd && chars.indexOf(myBuffer.charAt(offset)) >= 0) offset++;
+    return offset;
+  }
+
+  private int skipName(int offset) {
+    while (isNameChar(charAt(offset))) offset++;
+    return offset;
+  }
+
+  private IElementType scanToken() {
+    final char c = charAt(myTokenStart);
+    final char next = charAt(myTokenStart + 1);
+    myTokenEnd = myTokenStart + 1;
+    if (Character.isWhitespace(c)) return scanWhiteSpace();
+    if (c == '/' && next == '/') {
+      while (myTokenEnd < myBufferEnd && charAt(myTokenEnd) != '\n') myTokenEnd++;
+      return SCSSTokenTypes.LINE_COMMENT;
+    }
+    if (c == '/' && next == '*') {
+      final int end = myBuffer.subSequence(0, myBufferEnd).toString().indexOf("*/", myTokenStart + 2);
+      myTokenEnd = end < 0 ? myBufferEnd : end + 2;
+      return CssElementTypes.CSS_COMMENT;
+    }
+    if (c == '"' || c == '\'') {
+      while (myTokenEnd < myBufferEnd && charAt(myTokenEnd) != c && charAt(myTokenEnd) != '\n') {
+        myTokenEnd += charAt(myTokenEnd) == '\\' ? 2 : 1;
+      }
+      myTokenEnd = Math.min(myBufferEnd, charAt(myTokenEnd) == c ? myTokenEnd + 1 : myTokenEnd);
+      return CssElementTypes.CSS_STRING_TOKEN;
+    }
+    if (c == '$' && isNameStart(next)) {
+      myTokenEnd = skipName(myTokenStart + 1);
+      return SCSSTokenTypes.VARIABLE;
+    }
+    if (c == '@' && isNameStart(next)) {
+      myTokenEnd = skipName(myTokenStart + 1);
+      final IElementType keyword = AT_KEYWORDS.get(myBuffer.subSequence(myTokenStart, myTokenEnd).toString());
+      return keyword != null ? keyword : CssElementTypes.CSS_ATKEYWORD;
+    }
+    if (c == '!') {
+      final int end = skipName(myTokenStart + 1);
+      final String word = myBuffer.subSequence(myTokenStart + 1, end).toString();
+      if (word.equals("important") || word.equals("default")) {
+        myTokenEnd = end;
+        return word.equals("default") ? SCSSTokenTypes.DEFAULT : CssElementTypes.CSS_IMPORTANT;
+      }
+      return CssElementTypes.CSS_BAD_CHARACTER;
+    }
+    if (c == '#' && isNameChar(next)) {
+      myTokenEnd = skipName(myTokenStart + 1);
+      return CssElementTypes.CSS_HASH;
+    }
+    if (Character.isDigit(c) || c == '.' && Character.isDigit(next)) {
+      myTokenEnd = skipWhile(myTokenStart, "0123456789");
+      if (charAt(myTokenEnd) == '.' && Character.isDigit(charAt(myTokenEnd + 1))) {
+        myTokenEnd = skipWhile(myTokenEnd + 1, "0123456789");
+      }
+      return CssElementTypes.CSS_NUMBER;
+    }
+    if (isNameStart(c) || c == '-' && (isNameStart(next) || next == '-')) {
+      myTokenEnd = skipName(myTokenStart);
+      return charAt(myTokenEnd) == '(' ? CssElementTypes.CSS_FUNCTION_TOKEN : CssElementTypes.CSS_IDENT;
+    }
+    final int index = SINGLE_CHARS.indexOf(c);
+    return index >= 0 ? SINGLE_CHAR_TYPES[index] : CssElementTypes.CSS_BAD_CHARACTER;
+  }
+
+  private static boolean isNameStart(char c) {
+    return Character.isLetter(c) || c == '_';
+  }
+
+  private static boolean isNameChar(char c) {
+    return Character.isLetterOrDigit(c) || c == '_' || c == '-';
+  }
+}
