@@ -5,9 +5,12 @@ import com.intellij.lang.ASTNode;
 import com.intellij.lang.Language;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.TextRange;
+import com.intellij.util.IncorrectOperationException;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.Icon;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -79,6 +82,26 @@ public interface PsiElement {
 
   default int getTextLength() {
     return getNode().getTextLength();
+  }
+
+  @Nullable
+  default Icon getIcon(int flags) {
+    return null;
+  }
+
+  @NotNull
+  default PsiReference[] getReferences() {
+    return PsiReference.EMPTY_ARRAY;
+  }
+
+  default PsiElement add(@NotNull PsiElement element) throws IncorrectOperationException {
+    getNode().addChild(element.getNode());
+    return element;
+  }
+
+  default PsiElement replace(@NotNull PsiElement newElement) throws IncorrectOperationException {
+    getNode().getTreeParent().replaceChild(getNode(), newElement.getNode());
+    return newElement;
   }
 
   default void accept(@NotNull PsiElementVisitor visitor) {

@@ -17,7 +17,7 @@ import org.jetbrains.plugins.scss.SCSSElementTypes;
  */
 public class SassScssVariableImpl extends CompositePsiElement implements PsiNamedElement, SassScssElement {
 
-    protected SassScssVariableImpl() {
+    public SassScssVariableImpl() {
         super(SCSSElementTypes.SCSS_VARIABLE);
     }
 

@@ -3,6 +3,7 @@ package com.intellij.psi.util;
 
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
+import com.intellij.psi.PsiWhiteSpace;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,6 +41,13 @@ public class PsiTreeUtil {
       if (prev != null) return getDeepestLast(prev);
     }
     return null;
+  }
+
+  @Nullable
+  public static PsiElement nextVisibleLeaf(@NotNull PsiElement element) {
+    PsiElement next = nextLeaf(element);
+    while (next != null && (next instanceof PsiWhiteSpace || next.getTextLength() == 0)) next = nextLeaf(next);
+    return next;
   }
 
   @Nullable

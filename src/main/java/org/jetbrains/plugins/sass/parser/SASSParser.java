@@ -1,0 +1,127 @@
+package org.jetbrains.plugins.sass.parser;
+
+import com.intellij.lang.PsiBuilder;
+import com.intellij.psi.css.impl.CssElementTypes;
+import com.intellij.psi.tree.IElementType;
+
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.plugins.sass.SASSBundle;
+import org.jetbrains.plugins.sass.psi.SASSElementTypes;
+import org.jetbrains.plugins.sass.psi.SASSTokenTypes;
+import org.jetbrains.plugins.scss.parser.SCSSParser;
+
+/**
+ * Parses indented Sass: a statement ends at the line end and a block is the run of lines indented
+ * deeper than the line that opens it.
+ */
+public class SASSParser extends SCSSParser {
+  private int myIndent;
+
+  public SASSParser() {
+    super(SASSElementTypes.MIXIN, SASSElementTypes.DECLARATION_BLOCK, SASSElementTypes.INDENT_BLOCK);
+  }
+
+  @Override
+  protected void parseStatements() {
+    myIndent = 0;
+    parseLines(0);
+  }
+
+  private void parseLines(int indent) {
+    while (!myBuilder.eof()) {
+      if (isBlankLine()) {
+        skipBlankLine();
+        continue;
+      }
+      if (lineIndent() < indent) return;
+      if (at(SASSTokenTypes.INDENT)) myBuilder.advanceLexer();
+      parseStatement();
+    }
+  }
+
+  private boolean isBlankLine() {
+    return at(SASSTokenTypes.EOL) ||
+           at(SASSTokenTypes.INDENT) && (myBuilder.lookAhead(1) == SASSTokenTypes.EOL || myBuilder.lookAhead(1) == null);
+  }
+
+  private void skipBlankLine() {
+    if (at(SASSTokenTypes.INDENT)) myBuilder.advanceLexer();
+    if (at(SASSTokenTypes.EOL)) myBuilder.advanceLexer();
+  }
+
+  private int lineIndent() {
+    return at(SASSTokenTypes.INDENT) ? myBuilder.getTokenText().length() : 0;
+  }
+
+  /**
+   * The indent of the next line that is not blank, looking past the end of the current line.
+   */
+  private int nextLineIndent() {
+    final PsiBuilder.Marker start = myBuilder.mark();
+    while (!myBuilder.eof() && !at(SASSTokenTypes.EOL)) myBuilder.advanceLexer();
+    if (at(SASSTokenTypes.EOL)) myBuilder.advanceLexer();
+    while (!myBuilder.eof() && isBlankLine()) skipBlankLine();
+    final int result = myBuilder.eof() ? 0 : lineIndent();
+    start.rollbackTo();
+    return result;
+  }
+
+  @Override
+  protected boolean isStatementEnd(@Nullable IElementType type) {
+    return type == SASSTokenTypes.EOL;
+  }
+
+  @Override
+  protected void endStatement() {
+    if (!myBuilder.eof() && !at(SASSTokenTypes.EOL)) {
+      final PsiBuilder.Marker rest = myBuilder.mark();
+      while (!myBuilder.eof() && !at(SASSTokenTypes.EOL)) myBuilder.advanceLexer();
+      rest.error(SASSBundle.message("parser.expected", "end of line"));
+    }
+    if (at(SASSTokenTypes.EOL)) myBuilder.advanceLexer();
+  }
+
+  @Override
+  protected boolean atBlockStart() {
+    return nextLineIndent() > myIndent;
+  }
+
+  @Override
+  protected boolean isRulesetStart() {
+    return myIndent == 0 || atBlockStart();
+  }
+
+  @Override
+  protected boolean isPropertyRulesetStart() {
+    return myBuilder.lookAhead(2) == SASSTokenTypes.EOL && atBlockStart();
+  }
+
+  @Override
+  protected void parseBlock(@Nullable IElementType type) {
+    final int indent = nextLineIndent();
+    endStatement();
+    if (indent <= myIndent) return;
+    final PsiBuilder.Marker block = type != null ? myBuilder.mark() : null;
+    final int outer = myIndent;
+    myIndent = indent;
+    parseLines(indent);
+    myIndent = outer;
+    if (block != null) block.done(type);
+  }
+
+  @Override
+  protected void parseStatement() {
+    if (at(SASSTokenTypes.EOL)) {
+      myBuilder.advanceLexer();
+    }
+    else if (at(SASSTokenTypes.EQUALS)) {
+      parseMixin();
+    }
+    else if (at(CssElementTypes.CSS_PLUS)) {
+      parseInclude();
+    }
+    else {
+      super.parseStatement();
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package org.jetbrains.plugins.scss.psi;
+
+import com.intellij.icons.AllIcons;
+import com.intellij.lang.ASTNode;
+import com.intellij.navigation.ItemPresentation;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiNamedElement;
+import com.intellij.psi.css.impl.CssElementTypes;
+import com.intellij.psi.impl.source.tree.LeafPsiElement;
+import com.intellij.psi.stubs.IStubElementType;
+import com.intellij.psi.tree.TokenSet;
+import com.intellij.psi.util.PsiTreeUtil;
+import com.intellij.util.IncorrectOperationException;
+
+import javax.swing.Icon;
+
+import org.jetbrains.annotations.NonNls;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.plugins.scss.SassScssNamedItemPresentation;
+import org.jetbrains.plugins.scss.lexer.SCSSTokenTypes;
+import org.jetbrains.plugins.scss.psi.stubs.impl.SassScssMixinDeclarationStub;
+
+/**
+ * Mixin declaration; "@mixin name" here, "=name" in the indented syntax subclass.
+ */
+public class SassScssMixinDeclaration extends ScssStubElement<SassScssMixinDeclarationStub> implements PsiNamedElement, SassScssRuleset {
+  public static final TokenSet NAME_TOKEN_TYPES = TokenSet.create(CssElementTypes.CSS_IDENT, CssElementTypes.CSS_FUNCTION_TOKEN);
+
+  public SassScssMixinDeclaration(@NotNull SassScssMixinDeclarationStub stub, @NotNull IStubElementType nodeType) {
+    super(stub, nodeType);
+  }
+
+  public SassScssMixinDeclaration(@NotNull ASTNode node) {
+    super(node);
+  }
+
+  @Override
+  @NotNull
+  public String getName() {
+    final SassScssMixinDeclarationStub stub = getStub();
+    if (stub != null) {
+      return stub.getName();
+    }
+    final PsiElement nameIdentifier = getNameIdentifier();
+    return nameIdentifier != null ? nameIdentifier.getText() : "";
+  }
+
+  @Nullable
+  public PsiElement getNameIdentifier() {
+    final PsiElement firstChild = getFirstChild();
+    if (firstChild != null && firstChild.getNode().getElementType() == SCSSTokenTypes.MIXIN_KEYWORD) {
+      final PsiElement nameElement = PsiTreeUtil.nextVisibleLeaf(firstChild);
+      if (nameElement != null && NAME_TOKEN_TYPES.contains(nameElement.getNode().getElementType())) {
+        return nameElement;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public PsiElement setName(@NonNls @NotNull String name) throws IncorrectOperationException {
+    final PsiElement nameIdentifier = getNameIdentifier();
+    if (nameIdentifier != null) {
+      nameIdentifier.replace(new LeafPsiElement(nameIdentifier.getNode().getElementType(), name));
+    }
+    return this;
+  }
+
+  @NotNull
+  public ItemPresentation getPresentation() {
+    return new SassScssNamedItemPresentation(this);
+  }
+
+  @Override
+  public Icon getIcon(int flags) {
+    return AllIcons.Nodes.Function;
+  }
+}

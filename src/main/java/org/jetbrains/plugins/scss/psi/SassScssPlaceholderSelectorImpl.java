@@ -1,0 +1,90 @@
+package org.jetbrains.plugins.scss.psi;
+
+import com.intellij.lang.ASTNode;
+import com.intellij.navigation.ItemPresentation;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiElementVisitor;
+import com.intellij.psi.PsiReference;
+import com.intellij.psi.PsiReferenceService;
+import com.intellij.psi.css.impl.CssElementTypes;
+import com.intellij.psi.impl.source.resolve.reference.ReferenceProvidersRegistry;
+import com.intellij.psi.impl.source.tree.LeafPsiElement;
+import com.intellij.psi.stubs.IStubElementType;
+import com.intellij.util.IncorrectOperationException;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.plugins.scss.SCSSElementTypes;
+import org.jetbrains.plugins.scss.SassScssNamedItemPresentation;
+import org.jetbrains.plugins.scss.psi.stubs.impl.SassScssNamedStub;
+
+/**
+ * "%name" in a selector declares a placeholder; inside "@extend" it refers to one.
+ */
+public class SassScssPlaceholderSelectorImpl extends ScssStubElement<SassScssNamedStub<SassScssPlaceholderSelector>>
+  implements SassScssPlaceholderSelector {
+
+  public SassScssPlaceholderSelectorImpl(@NotNull SassScssNamedStub<SassScssPlaceholderSelector> stub, @NotNull IStubElementType nodeType) {
+    super(stub, nodeType);
+  }
+
+  public SassScssPlaceholderSelectorImpl(@NotNull ASTNode node) {
+    super(node);
+  }
+
+  @Override
+  @NotNull
+  public String getName() {
+    final SassScssNamedStub<SassScssPlaceholderSelector> stub = getStub();
+    if (stub != null) {
+      return stub.getName();
+    }
+    final PsiElement nameIdentifier = getNameIdentifier();
+    return nameIdentifier != null ? nameIdentifier.getText() : "";
+  }
+
+  @Override
+  @Nullable
+  public PsiElement getNameIdentifier() {
+    final ASTNode name = getNode().findChildByType(CssElementTypes.CSS_IDENT);
+    return name != null ? name.getPsi() : null;
+  }
+
+  @Override
+  public PsiElement setName(@NotNull String name) throws IncorrectOperationException {
+    final PsiElement nameIdentifier = getNameIdentifier();
+    if (nameIdentifier != null) {
+      nameIdentifier.replace(new LeafPsiElement(CssElementTypes.CSS_IDENT, name));
+    }
+    return this;
+  }
+
+  public boolean isInsideExtendStatement() {
+    return isInsideExtendStatement(getNode());
+  }
+
+  public static boolean isInsideExtendStatement(@NotNull ASTNode node) {
+    for (ASTNode parent = node.getTreeParent(); parent != null; parent = parent.getTreeParent()) {
+      if (parent.getElementType() == SCSSElementTypes.SCSS_EXTEND_STATEMENT) return true;
+    }
+    return false;
+  }
+
+  @Override
+  @NotNull
+  public PsiReference[] getReferences() {
+    return ReferenceProvidersRegistry.getReferencesFromProviders(this, PsiReferenceService.Hints.NO_HINTS);
+  }
+
+  @Override
+  public void accept(@NotNull PsiElementVisitor visitor) {
+    if (visitor instanceof SASSSCSSElementVisitor) ((SASSSCSSElementVisitor)visitor).visitPlaceholderSelector(this);
+    else super.accept(visitor);
+  }
+
+  @Override
+  @NotNull
+  public ItemPresentation getPresentation() {
+    return new SassScssNamedItemPresentation(this);
+  }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the IDE platform's PSI base backed by either a tree node or a stub.
+package com.intellij.extapi.psi;
+
+import com.intellij.lang.ASTNode;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.stubs.IStubElementType;
+import com.intellij.psi.stubs.StubElement;
+import com.intellij.psi.tree.IElementType;
+
+import org.jetbrains.annotations.NotNull;
+
+public class StubBasedPsiElementBase<T extends StubElement> implements PsiElement {
+  private final T myStub;
+  private final ASTNode myNode;
+  private final IElementType myElementType;
+
+  public StubBasedPsiElementBase(@NotNull T stub, @NotNull IStubElementType nodeType) {
+    myStub = stub;
+    myNode = null;
+    myElementType = nodeType;
+  }
+
+  public StubBasedPsiElementBase(@NotNull ASTNode node) {
+    myStub = null;
+    myNode = node;
+    myElementType = node.getElementType();
+  }
+
+  public T getStub() {
+    return myStub;
+  }
+
+  public ASTNode getNode() {
+    return myNode;
+  }
+
+  @NotNull
+  public IElementType getElementType() {
+    return myElementType;
+  }
+}

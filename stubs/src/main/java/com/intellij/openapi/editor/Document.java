@@ -1,0 +1,25 @@
+// Stand-in for the IDE platform's document: a text with its line starts.
+package com.intellij.openapi.editor;
+
+import org.jetbrains.annotations.NotNull;
+
+public class Document {
+  private final String myText;
+
+  public Document(@NotNull CharSequence text) {
+    myText = text.toString();
+  }
+
+  @NotNull
+  public String getText() {
+    return myText;
+  }
+
+  public int getLineNumber(int offset) {
+    int line = 0;
+    for (int i = 0; i < offset && i < myText.length(); i++) {
+      if (myText.charAt(i) == '\n') line++;
+    }
+    return line;
+  }
+}

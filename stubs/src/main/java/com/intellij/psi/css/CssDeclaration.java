@@ -1,0 +1,7 @@
+// Stand-in for the IDE's CSS support: the declaration PSI.
+package com.intellij.psi.css;
+
+import com.intellij.psi.PsiElement;
+
+public interface CssDeclaration extends PsiElement {
+}

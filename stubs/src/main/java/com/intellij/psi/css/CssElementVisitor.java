@@ -1,0 +1,7 @@
+// Stand-in for the IDE's CSS support: the CSS PSI visitor.
+package com.intellij.psi.css;
+
+import com.intellij.psi.PsiElementVisitor;
+
+public abstract class CssElementVisitor extends PsiElementVisitor {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the IDE's CSS support: the function call PSI.
+package com.intellij.psi.css;
+
+import com.intellij.psi.PsiElement;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface CssFunction extends PsiElement {
+  String getName();
+
+  @Nullable
+  PsiElement getNameIdentifier();
+}

@@ -1,0 +1,21 @@
+// Stand-in for the IDE's CSS support: the style sheet file PSI base.
+package com.intellij.psi.css.impl;
+
+import com.intellij.extapi.psi.PsiFileBase;
+import com.intellij.lang.Language;
+import com.intellij.openapi.fileTypes.FileType;
+import com.intellij.psi.FileViewProvider;
+import com.intellij.psi.css.CssFile;
+
+import org.jetbrains.annotations.NotNull;
+
+public class CssFileImpl extends PsiFileBase implements CssFile {
+  public CssFileImpl(@NotNull FileViewProvider viewProvider, @NotNull Language language) {
+    super(viewProvider, language);
+  }
+
+  @NotNull
+  public FileType getFileType() {
+    return getVirtualFile().getFileType();
+  }
+}

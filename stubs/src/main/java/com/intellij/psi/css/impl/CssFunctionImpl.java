@@ -1,0 +1,26 @@
+// Stand-in for the IDE's CSS support: the plain CssFunction implementation.
+package com.intellij.psi.css.impl;
+
+import com.intellij.lang.ASTNode;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.css.CssFunction;
+import com.intellij.psi.impl.source.tree.CompositePsiElement;
+
+import org.jetbrains.annotations.Nullable;
+
+public class CssFunctionImpl extends CompositePsiElement implements CssFunction {
+  public CssFunctionImpl() {
+    super(CssElementTypes.CSS_FUNCTION);
+  }
+
+  public String getName() {
+    PsiElement nameIdentifier = getNameIdentifier();
+    return nameIdentifier != null ? nameIdentifier.getText() : "";
+  }
+
+  @Nullable
+  public PsiElement getNameIdentifier() {
+    ASTNode name = findChildByType(CssElementTypes.CSS_FUNCTION_TOKEN);
+    return name != null ? name.getPsi() : null;
+  }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the IDE's CSS support: the plain CssImport implementation.
+package com.intellij.psi.css.impl;
+
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.css.CssImport;
+import com.intellij.psi.css.CssString;
+import com.intellij.psi.impl.source.tree.CompositePsiElement;
+import com.intellij.psi.util.PsiTreeUtil;
+
+import org.jetbrains.annotations.NotNull;
+
+public class CssImportImpl extends CompositePsiElement implements CssImport {
+  public CssImportImpl() {
+    super(CssElementTypes.CSS_IMPORT);
+  }
+
+  @NotNull
+  public PsiElement[] getUriElements() {
+    return PsiTreeUtil.getChildrenOfTypeAsList(this, CssString.class).toArray(PsiElement.EMPTY_ARRAY);
+  }
+}

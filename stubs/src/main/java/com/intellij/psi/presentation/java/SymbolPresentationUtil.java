@@ -1,0 +1,20 @@
+// Stand-in for the IDE platform's symbol presentation: a file's path, relative to the project root holding it.
+package com.intellij.psi.presentation.java;
+
+import com.intellij.openapi.vfs.VirtualFile;
+import com.intellij.psi.PsiFile;
+
+import org.jetbrains.annotations.NotNull;
+
+public class SymbolPresentationUtil {
+  @NotNull
+  public static String getFilePathPresentation(@NotNull PsiFile file) {
+    VirtualFile virtualFile = file.getVirtualFile();
+    String path = virtualFile.getPath();
+    for (VirtualFile root : file.getProject().getRoots()) {
+      VirtualFile base = root.isDirectory() ? root : root.getParent();
+      if (base != null && path.startsWith(base.getPath() + "/")) return path.substring(base.getPath().length() + 1);
+    }
+    return path;
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the IDE platform's string-keyed stub index, registered in plugin.xml.
+package com.intellij.psi.stubs;
+
+import com.intellij.psi.PsiElement;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class StringStubIndexExtension<Psi extends PsiElement> {
+  @NotNull
+  public abstract StubIndexKey<String, Psi> getKey();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the IDE platform's stub.
+package com.intellij.psi.stubs;
+
+import com.intellij.psi.PsiElement;
+
+public interface StubElement<T extends PsiElement> {
+  StubElement getParentStub();
+
+  IStubElementType getStubType();
+}

@@ -1,0 +1,21 @@
+// Stand-in for the IDE platform's stub input stream over a Java data stream.
+package com.intellij.psi.stubs;
+
+import com.intellij.util.io.StringRef;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.jetbrains.annotations.Nullable;
+
+public class StubInputStream extends DataInputStream {
+  public StubInputStream(InputStream in) {
+    super(in);
+  }
+
+  @Nullable
+  public StringRef readName() throws IOException {
+    return readBoolean() ? StringRef.fromString(readUTF()) : null;
+  }
+}

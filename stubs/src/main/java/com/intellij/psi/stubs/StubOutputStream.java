@@ -1,0 +1,19 @@
+// Stand-in for the IDE platform's stub output stream over a Java data stream.
+package com.intellij.psi.stubs;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.jetbrains.annotations.Nullable;
+
+public class StubOutputStream extends DataOutputStream {
+  public StubOutputStream(OutputStream out) {
+    super(out);
+  }
+
+  public void writeName(@Nullable String name) throws IOException {
+    writeBoolean(name != null);
+    if (name != null) writeUTF(name);
+  }
+}

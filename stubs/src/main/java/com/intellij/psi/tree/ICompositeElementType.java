@@ -1,0 +1,11 @@
+// Stand-in for the IDE platform's element type that makes its own composite node.
+package com.intellij.psi.tree;
+
+import com.intellij.lang.ASTNode;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ICompositeElementType {
+  @NotNull
+  ASTNode createCompositeNode();
+}
