@@ -5,7 +5,8 @@ import com.intellij.psi.PsiElement;
 import com.intellij.psi.css.CssImport;
 import com.intellij.psi.css.CssString;
 import com.intellij.psi.impl.source.tree.CompositePsiElement;
-import com.intellij.psi.util.PsiTreeUtil;
+
+import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,6 +17,6 @@ public class CssImportImpl extends CompositePsiElement implements CssImport {
 
   @NotNull
   public PsiElement[] getUriElements() {
-    return PsiTreeUtil.getChildrenOfTypeAsList(this, CssString.class).toArray(PsiElement.EMPTY_ARRAY);
+    return Arrays.stream(getChildren()).filter(child -> child instanceof CssString).toArray(PsiElement[]::new);
   }
 }
