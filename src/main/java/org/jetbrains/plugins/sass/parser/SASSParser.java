@@ -34,7 +34,7 @@ public class SASSParser extends SCSSParser {
         continue;
       }
       if (lineIndent() < indent) return;
-      if (at(SASSTokenTypes.INDENT)) myBuilder.advanceLexer();
+      if (at(SASSTokenTypes.INDENT)) advance();
       parseStatement();
     }
   }
@@ -45,8 +45,8 @@ public class SASSParser extends SCSSParser {
   }
 
   private void skipBlankLine() {
-    if (at(SASSTokenTypes.INDENT)) myBuilder.advanceLexer();
-    if (at(SASSTokenTypes.EOL)) myBuilder.advanceLexer();
+    if (at(SASSTokenTypes.INDENT)) advance();
+    if (at(SASSTokenTypes.EOL)) advance();
   }
 
   private int lineIndent() {
@@ -58,8 +58,8 @@ public class SASSParser extends SCSSParser {
    */
   private int nextLineIndent() {
     final PsiBuilder.Marker start = myBuilder.mark();
-    while (!myBuilder.eof() && !at(SASSTokenTypes.EOL)) myBuilder.advanceLexer();
-    if (at(SASSTokenTypes.EOL)) myBuilder.advanceLexer();
+    skipToEnd();
+    if (at(SASSTokenTypes.EOL)) advance();
     while (!myBuilder.eof() && isBlankLine()) skipBlankLine();
     final int result = myBuilder.eof() ? 0 : lineIndent();
     start.rollbackTo();
@@ -75,10 +75,10 @@ public class SASSParser extends SCSSParser {
   protected void endStatement() {
     if (!myBuilder.eof() && !at(SASSTokenTypes.EOL)) {
       final PsiBuilder.Marker rest = myBuilder.mark();
-      while (!myBuilder.eof() && !at(SASSTokenTypes.EOL)) myBuilder.advanceLexer();
+      skipToEnd();
       rest.error(SASSBundle.message("parser.expected", "end of line"));
     }
-    if (at(SASSTokenTypes.EOL)) myBuilder.advanceLexer();
+    if (at(SASSTokenTypes.EOL)) advance();
   }
 
   @Override
@@ -112,7 +112,7 @@ public class SASSParser extends SCSSParser {
   @Override
   protected void parseStatement() {
     if (at(SASSTokenTypes.EOL)) {
-      myBuilder.advanceLexer();
+      advance();
     }
     else if (at(SASSTokenTypes.EQUALS)) {
       parseMixin();

@@ -48,7 +48,7 @@ public class SCSSParser implements PsiParser {
     while (!myBuilder.eof()) {
       if (at(CssElementTypes.CSS_RBRACE)) {
         error("statement");
-        myBuilder.advanceLexer();
+        advance();
       }
       else {
         parseStatement();
@@ -61,7 +61,7 @@ public class SCSSParser implements PsiParser {
   }
 
   protected void endStatement() {
-    if (at(CssElementTypes.CSS_SEMICOLON)) myBuilder.advanceLexer();
+    if (at(CssElementTypes.CSS_SEMICOLON)) advance();
     else if (!at(CssElementTypes.CSS_RBRACE) && !myBuilder.eof()) error("';'");
   }
 
@@ -71,7 +71,7 @@ public class SCSSParser implements PsiParser {
 
   protected boolean isRulesetStart() {
     final PsiBuilder.Marker start = myBuilder.mark();
-    while (!myBuilder.eof() && !isStatementEnd(myBuilder.getTokenType())) myBuilder.advanceLexer();
+    skipToEnd();
     final boolean result = at(CssElementTypes.CSS_LBRACE);
     start.rollbackTo();
     return result;
@@ -90,7 +90,7 @@ public class SCSSParser implements PsiParser {
       return;
     }
     final PsiBuilder.Marker block = type != null ? myBuilder.mark() : null;
-    myBuilder.advanceLexer();
+    advance();
     while (!myBuilder.eof() && !at(CssElementTypes.CSS_RBRACE)) parseStatement();
     expect(CssElementTypes.CSS_RBRACE, "'}'");
     if (block != null) block.done(type);
@@ -99,7 +99,7 @@ public class SCSSParser implements PsiParser {
   protected void parseStatement() {
     final IElementType type = myBuilder.getTokenType();
     if (type == CssElementTypes.CSS_SEMICOLON) {
-      myBuilder.advanceLexer();
+      advance();
     }
     else if (type == SCSSTokenTypes.VARIABLE) {
       final PsiBuilder.Marker declaration = myBuilder.mark();
@@ -117,7 +117,7 @@ public class SCSSParser implements PsiParser {
     }
     else if (type == SCSSTokenTypes.FUNCTION_KEYWORD) {
       final PsiBuilder.Marker function = myBuilder.mark();
-      myBuilder.advanceLexer();
+      advance();
       parseName();
       parseParameters();
       parseBlock(SCSSElementTypes.SCSS_FUNCTION_BODY);
@@ -140,7 +140,7 @@ public class SCSSParser implements PsiParser {
     }
     else if (type == SCSSTokenTypes.EXTEND_KEYWORD) {
       final PsiBuilder.Marker extend = myBuilder.mark();
-      myBuilder.advanceLexer();
+      advance();
       parseSelector();
       extend.done(SCSSElementTypes.SCSS_EXTEND_STATEMENT);
       endStatement();
@@ -149,22 +149,22 @@ public class SCSSParser implements PsiParser {
       parseImport();
     }
     else if (type == CssElementTypes.CSS_ATKEYWORD) {
-      myBuilder.advanceLexer();
-      while (!myBuilder.eof() && !isStatementEnd(myBuilder.getTokenType())) myBuilder.advanceLexer();
+      advance();
+      skipToEnd();
       if (atBlockStart()) parseBlock(myBlockType);
       else endStatement();
     }
     else if (type == CssElementTypes.CSS_IDENT && myBuilder.lookAhead(1) == CssElementTypes.CSS_COLON && isPropertyRulesetStart()) {
       final PsiBuilder.Marker ruleset = myBuilder.mark();
-      myBuilder.advanceLexer();
-      myBuilder.advanceLexer();
+      advance();
+      advance();
       parseBlock(null);
       ruleset.done(SCSSElementTypes.SCSS_PROPERTY_RULESET);
     }
     else if (type == CssElementTypes.CSS_IDENT && myBuilder.lookAhead(1) == CssElementTypes.CSS_COLON && !isRulesetStart()) {
       final PsiBuilder.Marker declaration = myBuilder.mark();
-      myBuilder.advanceLexer();
-      myBuilder.advanceLexer();
+      advance();
+      advance();
       parseTerms(false);
       declaration.done(CssElementTypes.CSS_DECLARATION);
       endStatement();
@@ -181,7 +181,7 @@ public class SCSSParser implements PsiParser {
 
   protected void parseMixin() {
     final PsiBuilder.Marker mixin = myBuilder.mark();
-    myBuilder.advanceLexer();
+    advance();
     parseName();
     parseParameters();
     parseBlock(myBlockType);
@@ -190,7 +190,7 @@ public class SCSSParser implements PsiParser {
 
   protected void parseInclude() {
     final PsiBuilder.Marker include = myBuilder.mark();
-    myBuilder.advanceLexer();
+    advance();
     parseName();
     if (at(CssElementTypes.CSS_LPAREN)) parseArguments();
     if (atBlockStart()) {
@@ -205,7 +205,7 @@ public class SCSSParser implements PsiParser {
 
   private void parseSimpleStatement(IElementType type) {
     final PsiBuilder.Marker statement = myBuilder.mark();
-    myBuilder.advanceLexer();
+    advance();
     parseTerms(false);
     statement.done(type);
     endStatement();
@@ -213,12 +213,12 @@ public class SCSSParser implements PsiParser {
 
   private void parseControlStatement(IElementType type) {
     final PsiBuilder.Marker statement = myBuilder.mark();
-    myBuilder.advanceLexer();
+    advance();
     while (at(SCSSTokenTypes.VARIABLE) && type != SCSSElementTypes.SCSS_IF_STATEMENT && type != SCSSElementTypes.SCSS_WHILE_STATEMENT) {
       final PsiBuilder.Marker declaration = myBuilder.mark();
       parseVariable();
       declaration.done(SCSSElementTypes.SCSS_VARIABLE_DECLARATION);
-      if (at(CssElementTypes.CSS_COMMA)) myBuilder.advanceLexer();
+      if (at(CssElementTypes.CSS_COMMA)) advance();
     }
     parseTerms(false);
     parseBlock(myBlockType);
@@ -227,14 +227,14 @@ public class SCSSParser implements PsiParser {
 
   private void parseImport() {
     final PsiBuilder.Marker importStatement = myBuilder.mark();
-    myBuilder.advanceLexer();
-    while (!myBuilder.eof() && !isStatementEnd(myBuilder.getTokenType())) {
+    advance();
+    while (!atEnd()) {
       if (at(CssElementTypes.CSS_COMMA)) {
-        myBuilder.advanceLexer();
+        advance();
         continue;
       }
       final PsiBuilder.Marker operand = myBuilder.mark();
-      while (!myBuilder.eof() && !isStatementEnd(myBuilder.getTokenType()) && !at(CssElementTypes.CSS_COMMA)) myBuilder.advanceLexer();
+      while (!atEnd() && !at(CssElementTypes.CSS_COMMA)) advance();
       operand.done(CssElementTypes.CSS_STRING);
     }
     importStatement.done(CssElementTypes.CSS_IMPORT);
@@ -243,60 +243,60 @@ public class SCSSParser implements PsiParser {
 
   private void parseSelector() {
     PsiBuilder.Marker selector = myBuilder.mark();
-    while (!myBuilder.eof() && !isStatementEnd(myBuilder.getTokenType())) {
+    while (!atEnd()) {
       if (at(CssElementTypes.CSS_COMMA)) {
         selector.done(CssElementTypes.CSS_SELECTOR);
-        myBuilder.advanceLexer();
+        advance();
         selector = myBuilder.mark();
       }
       else if (at(CssElementTypes.CSS_PERCENT) && myBuilder.lookAhead(1) == CssElementTypes.CSS_IDENT) {
         final PsiBuilder.Marker placeholder = myBuilder.mark();
-        myBuilder.advanceLexer();
-        myBuilder.advanceLexer();
+        advance();
+        advance();
         placeholder.done(SCSSElementTypes.SCSS_PLACEHOLDER_SELECTOR);
       }
       else {
-        myBuilder.advanceLexer();
+        advance();
       }
     }
     selector.done(CssElementTypes.CSS_SELECTOR);
   }
 
   private void parseName() {
-    if (at(CssElementTypes.CSS_IDENT) || at(CssElementTypes.CSS_FUNCTION_TOKEN)) myBuilder.advanceLexer();
+    if (at(CssElementTypes.CSS_IDENT) || at(CssElementTypes.CSS_FUNCTION_TOKEN)) advance();
     else error("name");
   }
 
   private void parseVariable() {
     final PsiBuilder.Marker variable = myBuilder.mark();
-    myBuilder.advanceLexer();
+    advance();
     variable.done(SCSSElementTypes.SCSS_VARIABLE);
   }
 
   private void parseParameters() {
     if (!at(CssElementTypes.CSS_LPAREN)) return;
-    myBuilder.advanceLexer();
-    while (!myBuilder.eof() && !at(CssElementTypes.CSS_RPAREN) && !isStatementEnd(myBuilder.getTokenType())) {
+    advance();
+    while (!atEnd() && !at(CssElementTypes.CSS_RPAREN)) {
       if (at(SCSSTokenTypes.VARIABLE)) {
         final PsiBuilder.Marker parameter = myBuilder.mark();
         parseVariable();
         if (at(CssElementTypes.CSS_COLON)) {
-          myBuilder.advanceLexer();
+          advance();
           parseTerms(true);
         }
         parameter.done(SCSSElementTypes.SCSS_VARIABLE_DECLARATION);
       }
       else {
-        myBuilder.advanceLexer();
+        advance();
       }
     }
     expect(CssElementTypes.CSS_RPAREN, "')'");
   }
 
   private void parseArguments() {
-    myBuilder.advanceLexer();
-    while (!myBuilder.eof() && !at(CssElementTypes.CSS_RPAREN) && !isStatementEnd(myBuilder.getTokenType())) {
-      if (at(CssElementTypes.CSS_COMMA)) myBuilder.advanceLexer();
+    advance();
+    while (!atEnd() && !at(CssElementTypes.CSS_RPAREN)) {
+      if (at(CssElementTypes.CSS_COMMA)) advance();
       else parseTerms(true);
     }
     expect(CssElementTypes.CSS_RPAREN, "')'");
@@ -309,7 +309,7 @@ public class SCSSParser implements PsiParser {
     final PsiBuilder.Marker terms = myBuilder.mark();
     boolean empty = true;
     int depth = 0;
-    while (!myBuilder.eof() && !isStatementEnd(myBuilder.getTokenType())) {
+    while (!atEnd()) {
       final IElementType type = myBuilder.getTokenType();
       if (depth == 0 && (type == CssElementTypes.CSS_RPAREN || argument && type == CssElementTypes.CSS_COMMA)) break;
       empty = false;
@@ -318,23 +318,35 @@ public class SCSSParser implements PsiParser {
       }
       else if (type == CssElementTypes.CSS_STRING_TOKEN) {
         final PsiBuilder.Marker string = myBuilder.mark();
-        myBuilder.advanceLexer();
+        advance();
         string.done(CssElementTypes.CSS_STRING);
       }
       else if (type == CssElementTypes.CSS_FUNCTION_TOKEN) {
         final PsiBuilder.Marker function = myBuilder.mark();
-        myBuilder.advanceLexer();
+        advance();
         if (at(CssElementTypes.CSS_LPAREN)) parseArguments();
         function.done(CssElementTypes.CSS_FUNCTION);
       }
       else {
         if (type == CssElementTypes.CSS_LPAREN) depth++;
         if (type == CssElementTypes.CSS_RPAREN) depth--;
-        myBuilder.advanceLexer();
+        advance();
       }
     }
     if (empty) terms.drop();
     else terms.done(CssElementTypes.CSS_TERM_LIST);
+  }
+
+  protected boolean atEnd() {
+    return myBuilder.eof() || isStatementEnd(myBuilder.getTokenType());
+  }
+
+  protected void skipToEnd() {
+    while (!atEnd()) advance();
+  }
+
+  protected void advance() {
+    myBuilder.advanceLexer();
   }
 
   protected boolean at(IElementType type) {
@@ -342,7 +354,7 @@ public class SCSSParser implements PsiParser {
   }
 
   protected void expect(IElementType type, String what) {
-    if (at(type)) myBuilder.advanceLexer();
+    if (at(type)) advance();
     else error(what);
   }
 

@@ -21,20 +21,13 @@ public class ScssFunctionsIndex extends StringStubIndexExtension<SassScssFunctio
     @NotNull
     @Override
     public StubIndexKey<String, SassScssFunctionDeclaration> getKey() {
-        final StubIndexKey<String, SassScssFunctionDeclaration> result = KEY;
-        if (result != null) {
-            return result;
-        }
-        throw new IllegalStateException();
+        return KEY;
     }
     public static Collection<SassScssFunctionDeclaration> find(final String name, final Project project, final GlobalSearchScope scope) {
-        // Matches the key string exactly and returns only declarations inside the given scope.
         return StubIndex.getInstance().get(KEY, name, project, scope);
     }
 
     public static Collection<String> findAllNames(final Project project) {
-        // Listing keys runs inside a read action, so this may be called without holding one. The
-        // names cover the whole project, not a narrower scope.
         return ApplicationManager.getApplication().runReadAction(new Computable<Collection<String>>() {
             @Override
             public Collection<String> compute() {

@@ -21,20 +21,13 @@ public class ScssPlaceholderSelectorIndex extends StringStubIndexExtension<SassS
     @NotNull
     @Override
     public StubIndexKey<String, SassScssPlaceholderSelector> getKey() {
-        final StubIndexKey<String, SassScssPlaceholderSelector> result = KEY;
-        if (result != null) {
-            return result;
-        }
-        throw new IllegalStateException();
+        return KEY;
     }
     public static Collection<SassScssPlaceholderSelector> find(final String name, final Project project, final GlobalSearchScope scope) {
-        // Matches the key string exactly and returns only declarations inside the given scope.
         return StubIndex.getInstance().get(KEY, name, project, scope);
     }
 
     public static Collection<String> findAllNames(final Project project) {
-        // Listing keys runs inside a read action, so this may be called without holding one. The
-        // names cover the whole project, not a narrower scope.
         return ApplicationManager.getApplication().runReadAction(new Computable<Collection<String>>() {
             @Override
             public Collection<String> compute() {
