@@ -7,6 +7,7 @@ import com.intellij.psi.impl.source.tree.LazyParseableElement;
 import com.intellij.psi.impl.source.tree.LeafElement;
 import com.intellij.psi.impl.source.tree.LeafPsiElement;
 import com.intellij.psi.impl.source.xml.XmlTokenImpl;
+import com.intellij.psi.tree.ICompositeElementType;
 import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.tree.IFileElementType;
 import com.intellij.psi.tree.ILazyParseableElementType;
@@ -14,6 +15,7 @@ import com.intellij.psi.tree.xml.IXmlLeafElementType;
 
 public class ASTFactory {
   public CompositeElement createComposite(IElementType type) {
+    if (type instanceof ICompositeElementType) return (CompositeElement)((ICompositeElementType)type).createCompositeNode();
     return new CompositeElement(type);
   }
 

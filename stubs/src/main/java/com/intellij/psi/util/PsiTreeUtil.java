@@ -3,6 +3,7 @@ package com.intellij.psi.util;
 
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
+import com.intellij.psi.PsiWhiteSpace;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,6 +40,13 @@ public class PsiTreeUtil {
   }
 
   @Nullable
+  public static PsiElement nextVisibleLeaf(@NotNull PsiElement element) {
+    PsiElement next = nextLeaf(element);
+    while (next != null && (next instanceof PsiWhiteSpace || next.getTextLength() == 0)) next = nextLeaf(next);
+    return next;
+  }
+
+  @Nullable
   public static <T extends PsiElement> T getParentOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
     return getParentOfType(element, aClass, true);
   }
@@ -58,5 +66,24 @@ public class PsiTreeUtil {
       if (current == ancestor) return true;
     }
     return false;
+  }
+
+  @Nullable
+  public static <T extends PsiElement> T getChildOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
+    if (element == null) return null;
+    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+      if (aClass.isInstance(child)) return aClass.cast(child);
+    }
+    return null;
+  }
+
+  @Nullable
+  public static <T extends PsiElement> T findChildOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
+    if (element == null) return null;
+    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+      T found = aClass.isInstance(child) ? aClass.cast(child) : findChildOfType(child, aClass);
+      if (found != null) return found;
+    }
+    return null;
   }
 }

@@ -1,0 +1,22 @@
+// Stand-in for the IDE's CSS support: the plain CssImport implementation.
+package com.intellij.psi.css.impl;
+
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.css.CssImport;
+import com.intellij.psi.css.CssString;
+import com.intellij.psi.impl.source.tree.CompositePsiElement;
+
+import java.util.Arrays;
+
+import org.jetbrains.annotations.NotNull;
+
+public class CssImportImpl extends CompositePsiElement implements CssImport {
+  public CssImportImpl() {
+    super(CssElementTypes.CSS_IMPORT);
+  }
+
+  @NotNull
+  public PsiElement[] getUriElements() {
+    return Arrays.stream(getChildren()).filter(child -> child instanceof CssString).toArray(PsiElement[]::new);
+  }
+}
