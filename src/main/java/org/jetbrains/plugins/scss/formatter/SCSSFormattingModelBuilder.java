@@ -1,0 +1,14 @@
+package org.jetbrains.plugins.scss.formatter;
+
+import com.intellij.psi.css.impl.util.editor.CssFormattingModelBuilder;
+
+public class SCSSFormattingModelBuilder extends CssFormattingModelBuilder {
+  @Override
+  protected CssFormattingExtension createExtension() {
+    return ScssFormattingExtension.INSTANCE;
+  }
+
+  protected static class ScssFormattingExtension extends CssFormattingExtension {
+    static final ScssFormattingExtension INSTANCE = new ScssFormattingExtension();
+  }
+}

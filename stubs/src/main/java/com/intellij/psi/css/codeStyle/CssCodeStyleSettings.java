@@ -1,0 +1,5 @@
+// Stand-in for the IDE's CSS code style settings.
+package com.intellij.psi.css.codeStyle;
+
+public class CssCodeStyleSettings {
+}

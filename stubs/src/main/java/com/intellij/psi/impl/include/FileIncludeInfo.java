@@ -1,0 +1,21 @@
+// Stand-in for the IDE platform's include record: the path as written and its last segment.
+package com.intellij.psi.impl.include;
+
+import org.jetbrains.annotations.NotNull;
+
+public class FileIncludeInfo {
+  public static final FileIncludeInfo[] EMPTY = new FileIncludeInfo[0];
+
+  public final String path;
+  public final String fileName;
+
+  public FileIncludeInfo(@NotNull String path) {
+    this.path = path;
+    fileName = path.substring(path.lastIndexOf('/') + 1);
+  }
+
+  @Override
+  public String toString() {
+    return path;
+  }
+}
