@@ -3,10 +3,7 @@ package com.intellij.psi.util;
 
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
-
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
+import com.intellij.psi.PsiWhiteSpace;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,6 +40,13 @@ public class PsiTreeUtil {
   }
 
   @Nullable
+  public static PsiElement nextVisibleLeaf(@NotNull PsiElement element) {
+    PsiElement next = nextLeaf(element);
+    while (next != null && (next instanceof PsiWhiteSpace || next.getTextLength() == 0)) next = nextLeaf(next);
+    return next;
+  }
+
+  @Nullable
   public static <T extends PsiElement> T getParentOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
     return getParentOfType(element, aClass, true);
   }
@@ -73,33 +77,13 @@ public class PsiTreeUtil {
     return null;
   }
 
-  @NotNull
-  public static <T extends PsiElement> List<T> getChildrenOfTypeAsList(@Nullable PsiElement element, @NotNull Class<T> aClass) {
-    List<T> result = new ArrayList<>();
-    if (element == null) return result;
-    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
-      if (aClass.isInstance(child)) result.add(aClass.cast(child));
-    }
-    return result;
-  }
-
   @Nullable
   public static <T extends PsiElement> T findChildOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
-    Collection<T> found = findChildrenOfType(element, aClass);
-    return found.isEmpty() ? null : found.iterator().next();
-  }
-
-  @NotNull
-  public static <T extends PsiElement> Collection<T> findChildrenOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
-    List<T> result = new ArrayList<>();
-    if (element != null) {
-      for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) collect(child, aClass, result);
+    if (element == null) return null;
+    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+      T found = aClass.isInstance(child) ? aClass.cast(child) : findChildOfType(child, aClass);
+      if (found != null) return found;
     }
-    return result;
-  }
-
-  private static <T extends PsiElement> void collect(PsiElement element, Class<T> aClass, List<T> result) {
-    if (aClass.isInstance(element)) result.add(aClass.cast(element));
-    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) collect(child, aClass, result);
+    return null;
   }
 }

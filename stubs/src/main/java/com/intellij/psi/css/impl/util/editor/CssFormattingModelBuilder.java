@@ -111,7 +111,15 @@ public class CssFormattingModelBuilder {
             continue;
           }
           ASTNode leaf = child;
-          XmlToken token = () -> leaf;
+          XmlToken token = new XmlToken() {
+            public ASTNode getNode() {
+              return leaf;
+            }
+
+            public IElementType getTokenType() {
+              return leaf.getElementType();
+            }
+          };
           if (!myExtension.addXmlBlock(token)) {
             mySubBlocks.add(new CssSimpleBlock(leaf, mySettings, myExtension.getTokenIndent(token, mySettings, myNode.getElementType()), myPropertyValueWidth, myExtension));
           }
