@@ -5,6 +5,10 @@ import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiWhiteSpace;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -83,6 +87,32 @@ public class PsiTreeUtil {
     for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
       T found = aClass.isInstance(child) ? aClass.cast(child) : findChildOfType(child, aClass);
       if (found != null) return found;
+    }
+    return null;
+  }
+
+  @NotNull
+  public static <T extends PsiElement> Collection<T> findChildrenOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
+    List<T> result = new ArrayList<>();
+    if (element == null) return result;
+    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+      if (aClass.isInstance(child)) result.add(aClass.cast(child));
+      result.addAll(findChildrenOfType(child, aClass));
+    }
+    return result;
+  }
+
+  @Nullable
+  public static PsiElement prevLeaf(@NotNull PsiElement element, boolean skipEmptyElements) {
+    PsiElement prev = prevLeaf(element);
+    while (skipEmptyElements && prev != null && prev.getTextLength() == 0) prev = prevLeaf(prev);
+    return prev;
+  }
+
+  @Nullable
+  public static <T extends PsiElement> T getNextSiblingOfType(@Nullable PsiElement sibling, @NotNull Class<T> aClass) {
+    for (PsiElement next = sibling == null ? null : sibling.getNextSibling(); next != null; next = next.getNextSibling()) {
+      if (aClass.isInstance(next)) return aClass.cast(next);
     }
     return null;
   }
