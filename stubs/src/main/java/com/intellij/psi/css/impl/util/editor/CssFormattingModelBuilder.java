@@ -8,6 +8,7 @@ import com.intellij.lang.ASTNode;
 import com.intellij.openapi.util.TextRange;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.TokenType;
+import com.intellij.psi.css.CssBlock;
 import com.intellij.psi.css.codeStyle.CssCodeStyleSettings;
 import com.intellij.psi.css.impl.CssElementTypes;
 import com.intellij.psi.tree.IElementType;
@@ -33,7 +34,7 @@ public class CssFormattingModelBuilder {
     public boolean addSubBlocks(PsiElement root, CssCodeStyleSettings settings, int propertyValueWidth, List<Block> result) {
       if (addSubBlocksOfExtendedLanguage(root, settings, propertyValueWidth, result)) return true;
       ASTNode node = root.getNode();
-      Indent indent = node.getTreeParent().getElementType() == CssElementTypes.CSS_DECLARATION_BLOCK ? Indent.getNormalIndent() : Indent.getNoneIndent();
+      Indent indent = root.getParent() instanceof CssBlock ? Indent.getNormalIndent() : Indent.getNoneIndent();
       if (node.getElementType() == CssElementTypes.CSS_RULESET) {
         result.add(createRulesetBlock(node, settings, indent, propertyValueWidth, this, null));
       }

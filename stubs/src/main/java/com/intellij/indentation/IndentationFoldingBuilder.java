@@ -1,0 +1,44 @@
+// Stand-in for the IDE platform's folding by indentation: folds the nodes of the given types from the end of the line above them.
+package com.intellij.indentation;
+
+import com.intellij.lang.ASTNode;
+import com.intellij.lang.folding.FoldingBuilder;
+import com.intellij.lang.folding.FoldingDescriptor;
+import com.intellij.openapi.editor.Document;
+import com.intellij.openapi.util.TextRange;
+import com.intellij.psi.tree.TokenSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class IndentationFoldingBuilder implements FoldingBuilder {
+  private final TokenSet myTokenSet;
+
+  public IndentationFoldingBuilder(@NotNull TokenSet tokenSet) {
+    myTokenSet = tokenSet;
+  }
+
+  @NotNull
+  public FoldingDescriptor[] buildFoldRegions(@NotNull ASTNode node, @NotNull Document document) {
+    List<FoldingDescriptor> descriptors = new ArrayList<>();
+    collect(node, document, descriptors);
+    return descriptors.toArray(FoldingDescriptor.EMPTY);
+  }
+
+  private void collect(ASTNode node, Document document, List<FoldingDescriptor> descriptors) {
+    if (myTokenSet.contains(node.getElementType())) {
+      String text = node.getText();
+      int first = node.getStartOffset() + text.length() - text.stripLeading().length();
+      int end = node.getStartOffset() + text.stripTrailing().length();
+      int start = document.getText().lastIndexOf('\n', first - 1);
+      if (start >= 0 && first < end) descriptors.add(new FoldingDescriptor(node, new TextRange(start, end)));
+    }
+    for (ASTNode child = node.getFirstChildNode(); child != null; child = child.getTreeNext()) collect(child, document, descriptors);
+  }
+
+  public String getPlaceholderText(@NotNull ASTNode node) {
+    return "...";
+  }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the IDE's CSS folding: folds the declaration blocks of a style sheet.
+package com.intellij.psi.css.impl.util.editor;
+
+import com.intellij.lang.ASTNode;
+import com.intellij.lang.folding.FoldingBuilder;
+import com.intellij.lang.folding.FoldingDescriptor;
+import com.intellij.openapi.editor.Document;
+import com.intellij.openapi.util.TextRange;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.css.CssBlock;
+import com.intellij.psi.css.CssStylesheet;
+import com.intellij.psi.util.PsiTreeUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class CssFoldingBuilder implements FoldingBuilder {
+  @NotNull
+  public FoldingDescriptor[] buildFoldRegions(@NotNull ASTNode node, @NotNull Document document) {
+    List<FoldingDescriptor> descriptors = new ArrayList<>();
+    buildLanguageFoldRegions(descriptors, node.getPsi(), document, false);
+    return descriptors.toArray(FoldingDescriptor.EMPTY);
+  }
+
+  public String getPlaceholderText(@NotNull ASTNode node) {
+    return getLanguagePlaceholderText(node, node.getTextRange());
+  }
+
+  protected void buildLanguageFoldRegions(@NotNull List<FoldingDescriptor> descriptors, @NotNull PsiElement root, @NotNull Document document, boolean quick) {
+    for (CssBlock block : PsiTreeUtil.findChildrenOfType(getStylesheet(root), CssBlock.class)) {
+      if (block.getTextLength() > 1) descriptors.add(createDescriptor(block, block.getTextRange()));
+    }
+  }
+
+  protected FoldingDescriptor createDescriptor(PsiElement element, TextRange range) {
+    return new FoldingDescriptor(element.getNode(), range);
+  }
+
+  protected String getLanguagePlaceholderText(@NotNull ASTNode node, @NotNull TextRange range) {
+    return "{...}";
+  }
+
+  @Nullable
+  protected static CssStylesheet getStylesheet(@NotNull PsiElement root) {
+    return root instanceof CssStylesheet ? (CssStylesheet)root : PsiTreeUtil.getChildOfType(root, CssStylesheet.class);
+  }
+}

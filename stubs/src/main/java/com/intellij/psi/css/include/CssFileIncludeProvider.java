@@ -1,0 +1,59 @@
+// Stand-in for the IDE's CSS include indexing: a style sheet's imports, and the project's files whose includes name a file.
+package com.intellij.psi.css.include;
+
+import com.intellij.openapi.extensions.Extensions;
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.vfs.VirtualFile;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiFile;
+import com.intellij.psi.css.CssImport;
+import com.intellij.psi.impl.include.FileIncludeInfo;
+import com.intellij.psi.search.GlobalSearchScope;
+import com.intellij.psi.util.PsiTreeUtil;
+import com.intellij.util.indexing.FileContent;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.jdom.Element;
+import org.jetbrains.annotations.NotNull;
+
+public abstract class CssFileIncludeProvider {
+  @NotNull
+  public abstract String getId();
+
+  public abstract boolean acceptFile(VirtualFile file);
+
+  @NotNull
+  public FileIncludeInfo[] getIncludeInfos(FileContent content) {
+    List<FileIncludeInfo> infos = new ArrayList<>();
+    PsiFile file = content.getPsiFile();
+    for (CssImport cssImport : PsiTreeUtil.findChildrenOfType(file, CssImport.class)) {
+      for (PsiElement uri : cssImport.getUriElements()) {
+        String path = uri.getText().replaceAll("^url\\((.*)\\)$", "$1").replaceAll("^([\"'])(.*)\\1$", "$2");
+        if (!path.isEmpty()) infos.add(new FileIncludeInfo(path));
+      }
+    }
+    return infos.toArray(FileIncludeInfo.EMPTY);
+  }
+
+  @NotNull
+  public static Set<VirtualFile> findDependentFiles(@NotNull Project project, @NotNull VirtualFile file, @NotNull GlobalSearchScope scope) {
+    Set<VirtualFile> result = new LinkedHashSet<>();
+    for (VirtualFile candidate : project.getAllFiles()) {
+      VirtualFile dir = candidate.getParent();
+      if (dir == null || !scope.contains(candidate)) continue;
+      for (Element element : Extensions.getExtensionElements("com.intellij.include.provider")) {
+        CssFileIncludeProvider provider = (CssFileIncludeProvider)Extensions.getInstance(element);
+        if (!provider.acceptFile(candidate)) continue;
+        for (FileIncludeInfo info : provider.getIncludeInfos(new FileContent(candidate, project))) {
+          String path = info.fileName.contains(".") ? info.path : info.path + "." + file.getExtension();
+          if (file.equals(dir.findFileByRelativePath(path))) result.add(candidate);
+        }
+      }
+    }
+    return result;
+  }
+}
