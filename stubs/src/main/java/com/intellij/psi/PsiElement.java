@@ -5,6 +5,7 @@ import com.intellij.lang.ASTNode;
 import com.intellij.lang.Language;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.TextRange;
+import com.intellij.psi.impl.source.resolve.reference.ReferenceProvidersRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +80,11 @@ public interface PsiElement {
 
   default int getTextLength() {
     return getNode().getTextLength();
+  }
+
+  @NotNull
+  default PsiReference[] getReferences() {
+    return ReferenceProvidersRegistry.getReferencesFromProviders(this, PsiReferenceService.Hints.NO_HINTS);
   }
 
   default void accept(@NotNull PsiElementVisitor visitor) {

@@ -13,4 +13,9 @@ public interface PsiFile extends PsiFileSystemItem {
 
   @NotNull
   FileType getFileType();
+
+  @NotNull
+  default PsiFile getOriginalFile() {
+    return this;
+  }
 }

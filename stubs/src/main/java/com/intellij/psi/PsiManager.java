@@ -43,6 +43,11 @@ public class PsiManager {
   }
 
   @Nullable
+  public PsiDirectory findDirectory(@NotNull VirtualFile file) {
+    return file.isDirectory() ? new PsiDirectory(this, file) : null;
+  }
+
+  @Nullable
   PsiFile createFile(@NotNull VirtualFile file, @NotNull Language language) {
     ParserDefinition definition = LanguageParserDefinitions.INSTANCE.forLanguage(language);
     return definition == null ? null : definition.createFile(new FileViewProvider(this, file, language));

@@ -1,0 +1,13 @@
+// Stand-in for the IDE platform's completion utilities; without completion copies an element is its own original.
+package com.intellij.codeInsight.completion;
+
+import com.intellij.psi.PsiElement;
+
+import org.jetbrains.annotations.NotNull;
+
+public class CompletionUtil {
+  @NotNull
+  public static <T extends PsiElement> T getOriginalElement(@NotNull T element) {
+    return element;
+  }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the IDE platform's local inspection: the host visits every element of a file with its visitor.
+package com.intellij.codeInspection;
+
+import com.intellij.psi.PsiElementVisitor;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class LocalInspectionTool {
+  @NotNull
+  public abstract String getGroupDisplayName();
+
+  @NotNull
+  public abstract String getDisplayName();
+
+  @NotNull
+  public abstract String getShortName();
+
+  public boolean isEnabledByDefault() {
+    return false;
+  }
+
+  @NotNull
+  public PsiElementVisitor buildVisitor(@NotNull ProblemsHolder holder, boolean isOnTheFly) {
+    return new PsiElementVisitor() {
+    };
+  }
+
+  @NotNull
+  public PsiElementVisitor buildVisitor(@NotNull ProblemsHolder holder, boolean isOnTheFly, @NotNull LocalInspectionToolSession session) {
+    return buildVisitor(holder, isOnTheFly);
+  }
+}

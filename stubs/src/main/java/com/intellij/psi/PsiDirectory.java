@@ -1,0 +1,73 @@
+// Stand-in for the IDE platform's directory PSI over a directory on disk.
+package com.intellij.psi;
+
+import com.intellij.lang.ASTNode;
+import com.intellij.openapi.project.Project;
+import com.intellij.openapi.vfs.VirtualFile;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class PsiDirectory implements PsiFileSystemItem {
+  private final PsiManager myManager;
+  private final VirtualFile myFile;
+
+  public PsiDirectory(@NotNull PsiManager manager, @NotNull VirtualFile file) {
+    myManager = manager;
+    myFile = file;
+  }
+
+  public ASTNode getNode() {
+    return null;
+  }
+
+  public Project getProject() {
+    return myManager.getProject();
+  }
+
+  public PsiFile getContainingFile() {
+    return null;
+  }
+
+  @Nullable
+  public PsiDirectory getParent() {
+    VirtualFile parent = myFile.getParent();
+    return parent == null ? null : myManager.findDirectory(parent);
+  }
+
+  @NotNull
+  public String getName() {
+    return myFile.getName();
+  }
+
+  public boolean isDirectory() {
+    return true;
+  }
+
+  public VirtualFile getVirtualFile() {
+    return myFile;
+  }
+
+  public String getText() {
+    return "";
+  }
+
+  public int getTextOffset() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof PsiDirectory && ((PsiDirectory)o).myFile.equals(myFile);
+  }
+
+  @Override
+  public int hashCode() {
+    return myFile.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "PsiDirectory:" + myFile.getPath();
+  }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the IDE platform's resolve result holding an element and its validity.
+package com.intellij.psi;
+
+import org.jetbrains.annotations.NotNull;
+
+public class PsiElementResolveResult implements ResolveResult {
+  private final PsiElement myElement;
+  private final boolean myValidResult;
+
+  public PsiElementResolveResult(@NotNull PsiElement element) {
+    this(element, true);
+  }
+
+  public PsiElementResolveResult(@NotNull PsiElement element, boolean validResult) {
+    myElement = element;
+    myValidResult = validResult;
+  }
+
+  @NotNull
+  public PsiElement getElement() {
+    return myElement;
+  }
+
+  public boolean isValidResult() {
+    return myValidResult;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof PsiElementResolveResult && ((PsiElementResolveResult)o).myElement.equals(myElement)
+           && ((PsiElementResolveResult)o).myValidResult == myValidResult;
+  }
+
+  @Override
+  public int hashCode() {
+    return myElement.hashCode() * 2 + (myValidResult ? 1 : 0);
+  }
+}

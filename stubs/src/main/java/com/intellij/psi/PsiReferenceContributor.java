@@ -1,0 +1,8 @@
+// Stand-in for the IDE platform's reference contributor, registered in plugin.xml per language.
+package com.intellij.psi;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class PsiReferenceContributor {
+  public abstract void registerReferenceProviders(@NotNull PsiReferenceRegistrar registrar);
+}

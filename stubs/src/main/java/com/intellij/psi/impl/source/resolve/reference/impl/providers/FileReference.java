@@ -1,0 +1,163 @@
+// Stand-in for the IDE platform's reference from one path segment to the files and directories of that name.
+package com.intellij.psi.impl.source.resolve.reference.impl.providers;
+
+import com.intellij.lang.ASTFactory;
+import com.intellij.lang.ASTNode;
+import com.intellij.lang.LanguageASTFactory;
+import com.intellij.openapi.util.TextRange;
+import com.intellij.openapi.vfs.VirtualFile;
+import com.intellij.psi.PsiDirectory;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiElementResolveResult;
+import com.intellij.psi.PsiFileSystemItem;
+import com.intellij.psi.PsiManager;
+import com.intellij.psi.PsiPolyVariantReference;
+import com.intellij.psi.ResolveResult;
+import com.intellij.util.IncorrectOperationException;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class FileReference implements PsiPolyVariantReference {
+  private final FileReferenceSet myFileReferenceSet;
+  private final TextRange myRange;
+  private final int myIndex;
+  private final String myText;
+
+  public FileReference(@NotNull FileReferenceSet fileReferenceSet, TextRange range, int index, String text) {
+    myFileReferenceSet = fileReferenceSet;
+    myRange = range;
+    myIndex = index;
+    myText = text;
+  }
+
+  @NotNull
+  public PsiElement getElement() {
+    return myFileReferenceSet.getElement();
+  }
+
+  @NotNull
+  public TextRange getRangeInElement() {
+    return myRange;
+  }
+
+  public String getText() {
+    return myText;
+  }
+
+  public int getIndex() {
+    return myIndex;
+  }
+
+  public boolean isLast() {
+    return myIndex == myFileReferenceSet.getAllReferences().length - 1;
+  }
+
+  public boolean isSoft() {
+    return false;
+  }
+
+  @NotNull
+  public Collection<PsiFileSystemItem> getContexts() {
+    if (myIndex == 0) return myFileReferenceSet.getDefaultContexts();
+    Collection<PsiFileSystemItem> result = new LinkedHashSet<>();
+    for (ResolveResult resolveResult : myFileReferenceSet.getAllReferences()[myIndex - 1].multiResolve(false)) {
+      if (resolveResult.getElement() instanceof PsiDirectory) result.add((PsiDirectory)resolveResult.getElement());
+    }
+    return result;
+  }
+
+  @NotNull
+  public ResolveResult[] multiResolve(boolean incompleteCode) {
+    return innerResolve(myFileReferenceSet.isCaseSensitive());
+  }
+
+  @Nullable
+  public PsiElement resolve() {
+    ResolveResult[] results = multiResolve(false);
+    return results.length == 1 ? results[0].getElement() : null;
+  }
+
+  @NotNull
+  protected ResolveResult[] innerResolve(boolean caseSensitive) {
+    Collection<ResolveResult> result = new LinkedHashSet<>();
+    for (PsiFileSystemItem context : getContexts()) innerResolveInContext(myText, context, result, caseSensitive);
+    return result.toArray(ResolveResult.EMPTY_ARRAY);
+  }
+
+  protected void innerResolveInContext(@NotNull String text, @NotNull PsiFileSystemItem context, Collection<ResolveResult> result,
+                                       boolean caseSensitive) {
+    if (text.isEmpty() || text.equals(".")) {
+      result.add(new PsiElementResolveResult(context));
+    }
+    else if (text.equals("..")) {
+      PsiElement parent = context.getParent();
+      if (parent != null) result.add(new PsiElementResolveResult(parent));
+    }
+    else if (context.getVirtualFile() != null) {
+      for (VirtualFile child : context.getVirtualFile().getChildren()) {
+        if (caseSensitive ? child.getName().equals(text) : child.getName().equalsIgnoreCase(text)) {
+          PsiElement item = toPsi(child);
+          if (item != null) result.add(new PsiElementResolveResult(item));
+        }
+      }
+    }
+  }
+
+  @NotNull
+  public Object[] getVariants() {
+    List<Object> result = new ArrayList<>();
+    for (PsiFileSystemItem context : getContexts()) {
+      if (context.getVirtualFile() == null) continue;
+      for (VirtualFile child : context.getVirtualFile().getChildren()) {
+        PsiElement item = toPsi(child);
+        if (item instanceof PsiFileSystemItem && myFileReferenceSet.getReferenceCompletionFilter().value((PsiFileSystemItem)item)) {
+          result.add(createLookupItem(item));
+        }
+      }
+    }
+    return result.toArray();
+  }
+
+  protected Object createLookupItem(PsiElement candidate) {
+    return FileInfoManager.getFileLookupItem(candidate, ((PsiFileSystemItem)candidate).getName(), null);
+  }
+
+  public String getFileNameToCreate() {
+    return myText;
+  }
+
+  public PsiElement handleElementRename(String newElementName) throws IncorrectOperationException {
+    return rename(newElementName);
+  }
+
+  protected PsiElement rename(String newName) throws IncorrectOperationException {
+    PsiElement element = getElement();
+    int start = element.getTextRange().getStartOffset() + myRange.getStartOffset();
+    ASTNode leaf = element.getNode();
+    while (leaf.getFirstChildNode() != null) {
+      leaf = leaf.getFirstChildNode();
+      while (leaf.getTextRange().getEndOffset() < start + myRange.getLength()) leaf = leaf.getTreeNext();
+    }
+    if (leaf.getTreeParent() == null || !leaf.getTextRange().contains(new TextRange(start, start + myRange.getLength()))) {
+      throw new IncorrectOperationException("Cannot rename " + myText);
+    }
+    TextRange range = myRange.shiftRight(element.getTextRange().getStartOffset() - leaf.getStartOffset());
+    String text = leaf.getText();
+    ASTFactory factory = LanguageASTFactory.INSTANCE.forLanguage(element.getContainingFile().getLanguage());
+    ASTNode newLeaf = (factory != null ? factory : new ASTFactory()).createLeaf(leaf.getElementType(),
+      text.substring(0, range.getStartOffset()) + newName + text.substring(range.getEndOffset()));
+    leaf.getTreeParent().replaceChild(leaf, newLeaf);
+    return element.getNode() == leaf ? newLeaf.getPsi() : element;
+  }
+
+  private PsiElement toPsi(VirtualFile file) {
+    PsiManager manager = PsiManager.getInstance(getElement().getProject());
+    return file.isDirectory() ? manager.findDirectory(file) : manager.findFile(file);
+  }
+}

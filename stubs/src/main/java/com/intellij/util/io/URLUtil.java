@@ -1,0 +1,12 @@
+// Stand-in for the IDE platform's URL utilities.
+package com.intellij.util.io;
+
+import org.jetbrains.annotations.NotNull;
+
+public class URLUtil {
+  public static final String SCHEME_SEPARATOR = "://";
+
+  public static boolean containsScheme(@NotNull String url) {
+    return url.contains(SCHEME_SEPARATOR);
+  }
+}
