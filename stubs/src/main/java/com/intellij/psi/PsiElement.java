@@ -6,9 +6,12 @@ import com.intellij.lang.Language;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.TextRange;
 import com.intellij.psi.impl.source.resolve.reference.ReferenceProvidersRegistry;
+import com.intellij.util.IncorrectOperationException;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.Icon;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -82,9 +85,24 @@ public interface PsiElement {
     return getNode().getTextLength();
   }
 
+  @Nullable
+  default Icon getIcon(int flags) {
+    return null;
+  }
+
   @NotNull
   default PsiReference[] getReferences() {
     return ReferenceProvidersRegistry.getReferencesFromProviders(this, PsiReferenceService.Hints.NO_HINTS);
+  }
+
+  default PsiElement add(@NotNull PsiElement element) throws IncorrectOperationException {
+    getNode().addChild(element.getNode());
+    return element;
+  }
+
+  default PsiElement replace(@NotNull PsiElement newElement) throws IncorrectOperationException {
+    getNode().getTreeParent().replaceChild(getNode(), newElement.getNode());
+    return newElement;
   }
 
   default void accept(@NotNull PsiElementVisitor visitor) {

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's reference contributor, registered in plugin.xml per language.
+// Stand-in for the IDE platform's reference contributor, registered in plugin.xml.
 package com.intellij.psi;
 
 import org.jetbrains.annotations.NotNull;

@@ -2,9 +2,10 @@
 package com.intellij.openapi.util.text;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class StringUtil {
-  public static boolean startsWithChar(CharSequence s, char prefix) {
+  public static boolean startsWithChar(@Nullable CharSequence s, char prefix) {
     return s != null && s.length() != 0 && s.charAt(0) == prefix;
   }
 

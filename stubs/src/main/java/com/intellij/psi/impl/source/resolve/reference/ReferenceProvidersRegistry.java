@@ -1,34 +1,39 @@
-// Stand-in for the IDE platform's reference registry: asks the contributors plugin.xml registers for the file's language.
+// Stand-in for the IDE platform's reference provider registry, fed by the reference contributors in plugin.xml.
 package com.intellij.psi.impl.source.resolve.reference;
 
-import com.intellij.lang.Language;
-import com.intellij.lang.LanguageExtension;
+import com.intellij.openapi.extensions.Extensions;
 import com.intellij.psi.PsiElement;
-import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiReference;
 import com.intellij.psi.PsiReferenceContributor;
+import com.intellij.psi.PsiReferenceProvider;
 import com.intellij.psi.PsiReferenceRegistrar;
 import com.intellij.psi.PsiReferenceService;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
 public class ReferenceProvidersRegistry {
-  private static final LanguageExtension<PsiReferenceContributor> CONTRIBUTORS =
-    new LanguageExtension<>("com.intellij.psi.referenceContributor");
-  private static final Map<Language, PsiReferenceRegistrar> ourRegistrars = new ConcurrentHashMap<>();
+  private static PsiReferenceRegistrar ourRegistrar;
+
+  private static synchronized PsiReferenceRegistrar getRegistrar() {
+    if (ourRegistrar == null) {
+      ourRegistrar = new PsiReferenceRegistrar();
+      for (Object contributor : Extensions.getExtensions("com.intellij.psi.referenceContributor")) {
+        ((PsiReferenceContributor)contributor).registerReferenceProviders(ourRegistrar);
+      }
+    }
+    return ourRegistrar;
+  }
 
   @NotNull
   public static PsiReference[] getReferencesFromProviders(@NotNull PsiElement element, @NotNull PsiReferenceService.Hints hints) {
-    PsiFile file = element.getContainingFile();
-    Language language = file != null ? file.getLanguage() : element.getLanguage();
-    PsiReferenceRegistrar registrar = ourRegistrars.computeIfAbsent(language, l -> {
-      PsiReferenceRegistrar result = new PsiReferenceRegistrar();
-      for (PsiReferenceContributor contributor : CONTRIBUTORS.allForLanguage(l)) contributor.registerReferenceProviders(result);
-      return result;
-    });
-    return registrar.getReferences(element).toArray(PsiReference.EMPTY_ARRAY);
+    List<PsiReference> result = new ArrayList<>();
+    for (PsiReferenceProvider provider : getRegistrar().getProviders(element)) {
+      result.addAll(Arrays.asList(provider.getReferencesByElement(element)));
+    }
+    return result.toArray(PsiReference.EMPTY_ARRAY);
   }
 }

@@ -139,19 +139,20 @@ public class FileReference implements PsiPolyVariantReference {
   protected PsiElement rename(String newName) throws IncorrectOperationException {
     PsiElement element = getElement();
     int start = element.getTextRange().getStartOffset() + myRange.getStartOffset();
+    int end = start + myRange.getLength();
     ASTNode leaf = element.getNode();
-    while (leaf.getFirstChildNode() != null) {
+    while (leaf != null && leaf.getFirstChildNode() != null) {
       leaf = leaf.getFirstChildNode();
-      while (leaf.getTextRange().getEndOffset() < start + myRange.getLength()) leaf = leaf.getTreeNext();
+      while (leaf != null && leaf.getTextRange().getEndOffset() < end) leaf = leaf.getTreeNext();
     }
-    if (leaf.getTreeParent() == null || !leaf.getTextRange().contains(new TextRange(start, start + myRange.getLength()))) {
+    if (leaf == null || leaf.getTreeParent() == null || leaf.getStartOffset() > start) {
       throw new IncorrectOperationException("Cannot rename " + myText);
     }
-    TextRange range = myRange.shiftRight(element.getTextRange().getStartOffset() - leaf.getStartOffset());
     String text = leaf.getText();
+    int offset = leaf.getStartOffset();
     ASTFactory factory = LanguageASTFactory.INSTANCE.forLanguage(element.getContainingFile().getLanguage());
     ASTNode newLeaf = (factory != null ? factory : new ASTFactory()).createLeaf(leaf.getElementType(),
-      text.substring(0, range.getStartOffset()) + newName + text.substring(range.getEndOffset()));
+      text.substring(0, start - offset) + newName + text.substring(end - offset));
     leaf.getTreeParent().replaceChild(leaf, newLeaf);
     return element.getNode() == leaf ? newLeaf.getPsi() : element;
   }
