@@ -39,4 +39,8 @@ public class PrioritizedLookupElement<T extends LookupElement> extends LookupEle
   public PsiElement getPsiElement() {
     return myDelegate.getPsiElement();
   }
+
+  public void handleInsert(@NotNull InsertionContext context) {
+    myDelegate.handleInsert(context);
+  }
 }

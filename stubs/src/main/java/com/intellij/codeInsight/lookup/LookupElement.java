@@ -1,6 +1,7 @@
 // Stand-in for the IDE platform's completion item.
 package com.intellij.codeInsight.lookup;
 
+import com.intellij.codeInsight.completion.InsertionContext;
 import com.intellij.psi.PsiElement;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,5 +14,8 @@ public abstract class LookupElement {
   @Nullable
   public PsiElement getPsiElement() {
     return null;
+  }
+
+  public void handleInsert(@NotNull InsertionContext context) {
   }
 }

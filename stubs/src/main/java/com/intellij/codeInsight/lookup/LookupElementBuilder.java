@@ -1,6 +1,8 @@
 // Stand-in for the IDE platform's completion item builder.
 package com.intellij.codeInsight.lookup;
 
+import com.intellij.codeInsight.completion.InsertHandler;
+import com.intellij.codeInsight.completion.InsertionContext;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiNamedElement;
 
@@ -17,6 +19,7 @@ public class LookupElementBuilder extends LookupElement {
   private boolean myBold;
   private String myTailText;
   private String myTypeText;
+  private InsertHandler<LookupElement> myInsertHandler;
 
   private LookupElementBuilder(@NotNull String lookupString, @Nullable PsiElement element) {
     myLookupString = lookupString;
@@ -82,6 +85,16 @@ public class LookupElementBuilder extends LookupElement {
   public LookupElementBuilder withTypeText(@Nullable String typeText, boolean grayed) {
     myTypeText = typeText;
     return this;
+  }
+
+  @NotNull
+  public LookupElementBuilder withInsertHandler(@Nullable InsertHandler<LookupElement> insertHandler) {
+    myInsertHandler = insertHandler;
+    return this;
+  }
+
+  public void handleInsert(@NotNull InsertionContext context) {
+    if (myInsertHandler != null) myInsertHandler.handleInsert(context, this);
   }
 
   public boolean isBold() {

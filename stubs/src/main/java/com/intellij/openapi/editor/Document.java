@@ -4,7 +4,7 @@ package com.intellij.openapi.editor;
 import org.jetbrains.annotations.NotNull;
 
 public class Document {
-  private final String myText;
+  private String myText;
 
   public Document(@NotNull CharSequence text) {
     myText = text.toString();
@@ -13,6 +13,10 @@ public class Document {
   @NotNull
   public String getText() {
     return myText;
+  }
+
+  public void insertString(int offset, @NotNull CharSequence text) {
+    myText = myText.substring(0, offset) + text + myText.substring(offset);
   }
 
   public int getLineNumber(int offset) {

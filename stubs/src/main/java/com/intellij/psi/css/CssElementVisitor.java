@@ -4,4 +4,11 @@ package com.intellij.psi.css;
 import com.intellij.psi.PsiElementVisitor;
 
 public abstract class CssElementVisitor extends PsiElementVisitor {
+  public void visitCssFunction(CssFunction function) {
+    visitElement(function);
+  }
+
+  public void visitCssImport(CssImport cssImport) {
+    visitElement(cssImport);
+  }
 }

@@ -5,6 +5,10 @@ import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiWhiteSpace;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -61,6 +65,18 @@ public class PsiTreeUtil {
     return aClass.cast(current);
   }
 
+  @SafeVarargs
+  @Nullable
+  public static <T extends PsiElement> T getParentOfType(@Nullable PsiElement element, @NotNull Class<? extends T>... classes) {
+    for (PsiElement current = element == null ? null : element.getParent(); current != null; current = current.getParent()) {
+      for (Class<? extends T> aClass : classes) {
+        if (aClass.isInstance(current)) return aClass.cast(current);
+      }
+      if (current instanceof PsiFile) return null;
+    }
+    return null;
+  }
+
   public static boolean isAncestor(@Nullable PsiElement ancestor, @NotNull PsiElement element, boolean strict) {
     for (PsiElement current = strict ? element.getParent() : element; current != null; current = current.getParent()) {
       if (current == ancestor) return true;
@@ -85,5 +101,15 @@ public class PsiTreeUtil {
       if (found != null) return found;
     }
     return null;
+  }
+
+  @NotNull
+  public static <T extends PsiElement> Collection<T> findChildrenOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
+    List<T> result = new ArrayList<>();
+    for (PsiElement child = element == null ? null : element.getFirstChild(); child != null; child = child.getNextSibling()) {
+      if (aClass.isInstance(child)) result.add(aClass.cast(child));
+      result.addAll(findChildrenOfType(child, aClass));
+    }
+    return result;
   }
 }

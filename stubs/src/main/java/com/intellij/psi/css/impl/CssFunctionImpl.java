@@ -3,9 +3,12 @@ package com.intellij.psi.css.impl;
 
 import com.intellij.lang.ASTNode;
 import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiElementVisitor;
+import com.intellij.psi.css.CssElementVisitor;
 import com.intellij.psi.css.CssFunction;
 import com.intellij.psi.impl.source.tree.CompositePsiElement;
 
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class CssFunctionImpl extends CompositePsiElement implements CssFunction {
@@ -22,5 +25,10 @@ public class CssFunctionImpl extends CompositePsiElement implements CssFunction 
   public PsiElement getNameIdentifier() {
     ASTNode name = findChildByType(CssElementTypes.CSS_FUNCTION_TOKEN);
     return name != null ? name.getPsi() : null;
+  }
+
+  public void accept(@NotNull PsiElementVisitor visitor) {
+    if (visitor instanceof CssElementVisitor) ((CssElementVisitor)visitor).visitCssFunction(this);
+    else super.accept(visitor);
   }
 }

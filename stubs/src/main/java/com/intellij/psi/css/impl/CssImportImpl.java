@@ -2,6 +2,8 @@
 package com.intellij.psi.css.impl;
 
 import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiElementVisitor;
+import com.intellij.psi.css.CssElementVisitor;
 import com.intellij.psi.css.CssImport;
 import com.intellij.psi.css.CssString;
 import com.intellij.psi.impl.source.tree.CompositePsiElement;
@@ -18,5 +20,10 @@ public class CssImportImpl extends CompositePsiElement implements CssImport {
   @NotNull
   public PsiElement[] getUriElements() {
     return Arrays.stream(getChildren()).filter(child -> child instanceof CssString).toArray(PsiElement[]::new);
+  }
+
+  public void accept(@NotNull PsiElementVisitor visitor) {
+    if (visitor instanceof CssElementVisitor) ((CssElementVisitor)visitor).visitCssImport(this);
+    else super.accept(visitor);
   }
 }

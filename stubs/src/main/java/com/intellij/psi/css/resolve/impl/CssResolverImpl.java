@@ -1,0 +1,31 @@
+// Stand-in for the IDE's CSS support: the files an import operand's references resolve to.
+package com.intellij.psi.css.resolve.impl;
+
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiFile;
+import com.intellij.psi.PsiPolyVariantReference;
+import com.intellij.psi.PsiReference;
+import com.intellij.psi.ResolveResult;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+
+import org.jetbrains.annotations.NotNull;
+
+public class CssResolverImpl {
+  @NotNull
+  public static Collection<PsiFile> resolveFiles(@NotNull PsiElement operand, @NotNull PsiFile file) {
+    Collection<PsiFile> result = new LinkedHashSet<>();
+    for (PsiReference reference : operand.getReferences()) {
+      if (reference instanceof PsiPolyVariantReference) {
+        for (ResolveResult resolveResult : ((PsiPolyVariantReference)reference).multiResolve(false)) {
+          if (resolveResult.getElement() instanceof PsiFile) result.add((PsiFile)resolveResult.getElement());
+        }
+      }
+      else if (reference.resolve() instanceof PsiFile) {
+        result.add((PsiFile)reference.resolve());
+      }
+    }
+    return result;
+  }
+}
