@@ -1,12 +1,18 @@
 package examples;
 
 import com.intellij.codeInsight.daemon.impl.AnnotationHolderImpl;
+import com.intellij.codeInspection.LocalInspectionTool;
+import com.intellij.codeInspection.LocalInspectionToolSession;
+import com.intellij.codeInspection.ProblemDescriptor;
+import com.intellij.codeInspection.ProblemsHolder;
 import com.intellij.lang.LanguageAnnotators;
+import com.intellij.lang.LanguageExtension;
 import com.intellij.lang.annotation.Annotation;
 import com.intellij.lang.annotation.Annotator;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.PsiElement;
+import com.intellij.psi.PsiElementVisitor;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiManager;
 
@@ -22,10 +28,12 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Opens the files and directories given as one project, parses each file with the parser
- * definition registered for its file type and prints what the registered annotators report:
- * path:line:column: severity: message.
+ * definition registered for its file type and prints what the registered annotators and local
+ * inspections report: path:line:column: severity: message.
  */
 public class InspectFiles {
+  private static final LanguageExtension<LocalInspectionTool> LOCAL_INSPECTIONS = new LanguageExtension<>("com.intellij.localInspection");
+
   public static void main(String[] args) {
     List<VirtualFile> roots = new ArrayList<>();
     for (String arg : args) roots.add(new VirtualFile(new File(arg)));
@@ -40,6 +48,9 @@ public class InspectFiles {
         String message = annotation.getMessage() != null ? annotation.getMessage() : String.valueOf(annotation.getTextAttributes());
         report(path, text, annotation.getStartOffset(), annotation.getSeverity().getName(), message);
       }
+      for (ProblemDescriptor problem : inspect(psiFile)) {
+        report(path, text, offset(problem), "warning", problem.getDescriptionTemplate());
+      }
     }
   }
 
@@ -50,6 +61,22 @@ public class InspectFiles {
     visit(file, element -> annotators.forEach(annotator -> annotator.annotate(element, holder)));
     holder.sort(Comparator.comparingInt(Annotation::getStartOffset));
     return holder;
+  }
+
+  @NotNull
+  public static List<ProblemDescriptor> inspect(@NotNull PsiFile file) {
+    ProblemsHolder holder = new ProblemsHolder(file);
+    LocalInspectionToolSession session = new LocalInspectionToolSession() {};
+    for (LocalInspectionTool tool : LOCAL_INSPECTIONS.allForLanguage(file.getLanguage())) {
+      PsiElementVisitor visitor = tool.buildVisitor(holder, false, session);
+      visit(file, element -> element.accept(visitor));
+    }
+    holder.getResults().sort(Comparator.comparingInt(InspectFiles::offset));
+    return holder.getResults();
+  }
+
+  private static int offset(ProblemDescriptor problem) {
+    return problem.getPsiElement().getTextRange().getStartOffset() + problem.getTextRangeInElement().getStartOffset();
   }
 
   private static void visit(PsiElement element, Consumer<PsiElement> action) {
