@@ -48,14 +48,6 @@ public class PsiDirectory implements PsiFileSystemItem {
     return myFile;
   }
 
-  public String getText() {
-    return "";
-  }
-
-  public int getTextOffset() {
-    return 0;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof PsiDirectory && ((PsiDirectory)o).myFile.equals(myFile);
@@ -64,10 +56,5 @@ public class PsiDirectory implements PsiFileSystemItem {
   @Override
   public int hashCode() {
     return myFile.hashCode();
-  }
-
-  @Override
-  public String toString() {
-    return "PsiDirectory:" + myFile.getPath();
   }
 }

@@ -4,9 +4,7 @@ package com.intellij.util.io;
 import org.jetbrains.annotations.NotNull;
 
 public class URLUtil {
-  public static final String SCHEME_SEPARATOR = "://";
-
   public static boolean containsScheme(@NotNull String url) {
-    return url.contains(SCHEME_SEPARATOR);
+    return url.contains("://");
   }
 }

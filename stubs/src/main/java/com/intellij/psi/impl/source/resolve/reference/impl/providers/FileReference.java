@@ -50,10 +50,6 @@ public class FileReference implements PsiPolyVariantReference {
     return myText;
   }
 
-  public int getIndex() {
-    return myIndex;
-  }
-
   public boolean isLast() {
     return myIndex == myFileReferenceSet.getAllReferences().length - 1;
   }
