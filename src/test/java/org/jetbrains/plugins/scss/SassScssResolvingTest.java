@@ -126,6 +126,9 @@ public class SassScssResolvingTest extends SassScssFixture {
     assertEquals(0, byName.getPriority(), 0);
     assertTrue(((LookupElementBuilder)valid.getDelegate()).isBold());
     assertEquals(" implicitly imported", ((LookupElementBuilder)byName.getDelegate()).getTailText());
+    assertEquals("v", SASSSCSSLangUtil.createVariableLookupItem(all("b.scss", SassScssVariableDeclaration.class).get(0), true).getLookupString());
+    assertEquals("m", SASSSCSSLangUtil.createMixinLookupItem(all("b.scss", SassScssMixinDeclaration.class).get(0), true).getLookupString());
+    assertEquals("p", SASSSCSSLangUtil.createPlaceholderSelectorLookup(all("b.scss", SassScssPlaceholderSelector.class).get(0), true).getLookupString());
     assertEquals(70, ((PrioritizedLookupElement<?>)SASSSCSSLangUtil.createKeywordLookupItem("if")).getPriority(), 0);
 
     Editor editor = new Editor(new Document("a: f;"));
