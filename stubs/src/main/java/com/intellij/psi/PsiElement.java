@@ -5,6 +5,7 @@ import com.intellij.lang.ASTNode;
 import com.intellij.lang.Language;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.TextRange;
+import com.intellij.psi.impl.source.resolve.reference.ReferenceProvidersRegistry;
 import com.intellij.util.IncorrectOperationException;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public interface PsiElement {
 
   @NotNull
   default PsiReference[] getReferences() {
-    return PsiReference.EMPTY_ARRAY;
+    return ReferenceProvidersRegistry.getReferencesFromProviders(this, PsiReferenceService.Hints.NO_HINTS);
   }
 
   default PsiElement add(@NotNull PsiElement element) throws IncorrectOperationException {

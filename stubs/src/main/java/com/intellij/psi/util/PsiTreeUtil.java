@@ -65,6 +65,18 @@ public class PsiTreeUtil {
     return aClass.cast(current);
   }
 
+  @SafeVarargs
+  @Nullable
+  public static <T extends PsiElement> T getParentOfType(@Nullable PsiElement element, @NotNull Class<? extends T>... classes) {
+    for (PsiElement current = element == null ? null : element.getParent(); current != null; current = current.getParent()) {
+      for (Class<? extends T> aClass : classes) {
+        if (aClass.isInstance(current)) return aClass.cast(current);
+      }
+      if (current instanceof PsiFile) return null;
+    }
+    return null;
+  }
+
   public static boolean isAncestor(@Nullable PsiElement ancestor, @NotNull PsiElement element, boolean strict) {
     for (PsiElement current = strict ? element.getParent() : element; current != null; current = current.getParent()) {
       if (current == ancestor) return true;
@@ -94,8 +106,7 @@ public class PsiTreeUtil {
   @NotNull
   public static <T extends PsiElement> Collection<T> findChildrenOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
     List<T> result = new ArrayList<>();
-    if (element == null) return result;
-    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
+    for (PsiElement child = element == null ? null : element.getFirstChild(); child != null; child = child.getNextSibling()) {
       if (aClass.isInstance(child)) result.add(aClass.cast(child));
       result.addAll(findChildrenOfType(child, aClass));
     }

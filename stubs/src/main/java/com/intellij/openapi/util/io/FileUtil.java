@@ -4,6 +4,11 @@ package com.intellij.openapi.util.io;
 import gnu.trove.TObjectHashingStrategy;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
 
 public class FileUtil {
   public static final TObjectHashingStrategy<String> PATH_HASHING_STRATEGY = new TObjectHashingStrategy<String>() {
@@ -32,5 +37,10 @@ public class FileUtil {
 
   public static String toSystemIndependentName(String path) {
     return path.replace('\\', '/');
+  }
+
+  @NotNull
+  public static List<String> splitPath(@NotNull String path) {
+    return new ArrayList<>(Arrays.asList(path.split(File.separatorChar == '\\' ? "\\\\" : File.separator, -1)));
   }
 }
