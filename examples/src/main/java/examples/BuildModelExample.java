@@ -1,15 +1,13 @@
 package examples;
 
+import com.intellij.openapi.util.JDOMUtil;
+
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.ServiceLoader;
 
 import org.jdom.Element;
-import org.jdom.filter.ElementFilter;
 import org.jdom.input.SAXBuilder;
 import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
@@ -22,49 +20,33 @@ import org.jetbrains.jps.model.serialization.JpsModelSerializerExtension;
 import org.jetbrains.jps.model.serialization.facet.JpsFacetConfigurationSerializer;
 
 /**
- * Does the build process's part for a module file: loads each facet through the serializers that
- * the META-INF/services extensions offer, prints it, and prints the facets saved back to XML.
+ * Loads a module file's facets through the META-INF/services serializers and saves them back.
  */
 public class BuildModelExample {
   public static void main(String[] args) throws Exception {
-    File moduleFile = new File(args[0]);
-    Map<String, JpsFacetConfigurationSerializer<?>> serializers = new HashMap<String, JpsFacetConfigurationSerializer<?>>();
+    Map<String, JpsFacetConfigurationSerializer<?>> serializers = new HashMap<>();
     for (JpsModelSerializerExtension extension : ServiceLoader.load(JpsModelSerializerExtension.class)) {
       for (JpsFacetConfigurationSerializer<?> serializer : extension.getFacetConfigurationSerializers()) {
         serializers.put(serializer.getFacetTypeId(), serializer);
       }
     }
-    JpsModule module = new JpsProject().addModule(new JpsModule(moduleFile.getName().replaceFirst("\\.iml$", "")));
-    List<Element> facetTags = new ArrayList<Element>();
-    for (Iterator<?> it = new SAXBuilder().build(moduleFile).getRootElement().getDescendants(new ElementFilter("facet")); it.hasNext(); ) {
-      facetTags.add((Element)it.next());
-    }
-
-    XMLOutputter outputter = new XMLOutputter(Format.getPrettyFormat());
-    List<Element> saved = new ArrayList<Element>();
-    for (Element facetTag : facetTags) {
+    File moduleFile = new File(args[0]);
+    JpsModule module = new JpsProject().addModule(new JpsModule(moduleFile.getName().replace(".iml", "")));
+    Element facetManager = new SAXBuilder().build(moduleFile).getRootElement().getChild("component");
+    StringBuilder saved = new StringBuilder("Saved back:");
+    for (Element facetTag : JDOMUtil.getChildren(facetManager, "facet")) {
       String type = facetTag.getAttributeValue("type");
       String name = facetTag.getAttributeValue("name");
       JpsFacetConfigurationSerializer<?> serializer = serializers.get(type);
-      if (serializer == null) {
-        System.out.println("No serializer for facet type " + type);
-        continue;
-      }
       JpsElement extension = serializer.loadFacet(facetTag, module);
       System.out.println("Loaded facet '" + name + "' (" + type + ") as " + extension.getClass().getSimpleName());
-      if (extension instanceof JpsJavaeeModuleExtension) {
-        JpsJavaeeModuleExtension javaeeExtension = (JpsJavaeeModuleExtension)extension;
-        System.out.println("  module: " + javaeeExtension.getModule().getName());
-        System.out.println("  config files: " + javaeeExtension.getConfigFiles());
-      }
+      System.out.println("  module: " + ((JpsJavaeeModuleExtension)extension).getModule().getName());
+      System.out.println("  config files: " + ((JpsJavaeeModuleExtension)extension).getConfigFiles());
       if (extension instanceof JpsEjbModuleExtension) {
         System.out.println("  EJB roots: " + ((JpsEjbModuleExtension)extension).getSourceRootsList().getUrls());
       }
-      saved.add(serializer.saveFacet(extension, name, module));
+      saved.append("\n").append(new XMLOutputter(Format.getPrettyFormat()).outputString(serializer.saveFacet(extension, name, module)));
     }
-    System.out.println("Saved back:");
-    for (Element facet : saved) {
-      System.out.println(outputter.outputString(facet));
-    }
+    System.out.println(saved);
   }
 }

@@ -11,9 +11,6 @@ public interface JpsJavaeeModuleExtension extends JpsElement {
   @NotNull
   String getName();
 
-  /**
-   * Java EE config files (deployment descriptors and the like) by name, with their urls.
-   */
   @NotNull
   Map<String, String> getConfigFiles();
 

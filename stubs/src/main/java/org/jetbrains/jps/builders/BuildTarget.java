@@ -1,5 +1,5 @@
 // Stand-in for the build process's build target.
 package org.jetbrains.jps.builders;
 
-public abstract class BuildTarget<R extends BuildRootDescriptor> {
+public abstract class BuildTarget<R> {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the build process's build target of a module.
 package org.jetbrains.jps.builders;
 
-public abstract class ModuleBasedTarget<R extends BuildRootDescriptor> extends BuildTarget<R> {
+public abstract class ModuleBasedTarget<R> extends BuildTarget<R> {
 }

@@ -1,12 +1,13 @@
 // Stand-in for the build process's target that compiles a module.
 package org.jetbrains.jps.incremental;
 
-import org.jetbrains.jps.builders.BuildRootDescriptor;
+import java.util.Objects;
+
 import org.jetbrains.jps.builders.ModuleBasedTarget;
 import org.jetbrains.jps.builders.java.JavaModuleBuildTargetType;
 import org.jetbrains.jps.model.module.JpsModule;
 
-public class ModuleBuildTarget extends ModuleBasedTarget<BuildRootDescriptor> {
+public class ModuleBuildTarget extends ModuleBasedTarget<Object> {
   private final JpsModule myModule;
   private final JavaModuleBuildTargetType myTargetType;
 
@@ -22,6 +23,6 @@ public class ModuleBuildTarget extends ModuleBasedTarget<BuildRootDescriptor> {
 
   @Override
   public int hashCode() {
-    return 31 * myModule.hashCode() + myTargetType.hashCode();
+    return Objects.hash(myModule, myTargetType);
   }
 }

@@ -8,17 +8,7 @@ import java.util.List;
 import org.jetbrains.jps.model.ex.JpsElementBase;
 
 public class JpsElementCollection<E extends JpsElement> extends JpsElementBase<JpsElementCollection<E>> {
-  private final List<E> myElements = new ArrayList<E>();
-
-  public JpsElementCollection() {
-  }
-
-  @SuppressWarnings("unchecked")
-  private JpsElementCollection(JpsElementCollection<E> original) {
-    for (E element : original.myElements) {
-      addChild((E)((JpsElementBase<?>)element).createCopy());
-    }
-  }
+  private final List<E> myElements = new ArrayList<>();
 
   public <X extends E> X addChild(X element) {
     ((JpsElementBase<?>)element).setParent(this);
@@ -30,8 +20,11 @@ public class JpsElementCollection<E extends JpsElement> extends JpsElementBase<J
     return Collections.unmodifiableList(myElements);
   }
 
+  @SuppressWarnings("unchecked")
   @Override
   public JpsElementCollection<E> createCopy() {
-    return new JpsElementCollection<E>(this);
+    JpsElementCollection<E> copy = new JpsElementCollection<>();
+    for (E element : myElements) copy.addChild((E)((JpsElementBase<?>)element).createCopy());
+    return copy;
   }
 }

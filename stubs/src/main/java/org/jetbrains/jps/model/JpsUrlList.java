@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.jps.model.ex.JpsElementBase;
 
 public class JpsUrlList extends JpsElementBase<JpsUrlList> {
-  private final List<String> myUrls = new ArrayList<String>();
+  private final List<String> myUrls = new ArrayList<>();
 
   public List<String> getUrls() {
     return myUrls;

@@ -1,7 +1,6 @@
 package org.jetbrains.jps.javaee.model.impl;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 import org.jetbrains.jps.javaee.model.JpsJavaeeFacetClassesPackagingElement;
 import org.jetbrains.jps.javaee.model.ejb.JpsEjbModuleExtension;
 import org.jetbrains.jps.javaee.model.ejb.impl.JpsEjbModuleExtensionImpl;
@@ -14,47 +13,28 @@ import org.jetbrains.jps.model.module.JpsModule;
 import org.jetbrains.jps.model.module.JpsModuleReference;
 import org.jetbrains.jps.model.serialization.facet.JpsFacetSerializer;
 
-/**
- * Refers to its facet by facet id; the facet is looked up by name among the EJB facets of the
- * referenced module.
- */
 public class JpsJavaeeFacetClassesPackagingElementImpl extends JpsCompositeElementBase<JpsJavaeeFacetClassesPackagingElementImpl>
   implements JpsJavaeeFacetClassesPackagingElement {
   private static final JpsElementChildRole<JpsModuleReference> MODULE_REFERENCE_ROLE = JpsElementChildRoleBase.create("module reference");
-  private final String myFacetId;
+  final String myFacetId;
 
   public JpsJavaeeFacetClassesPackagingElementImpl(@NotNull String facetId) {
     myFacetId = facetId;
     myContainer.setChild(MODULE_REFERENCE_ROLE, JpsFacetSerializer.createModuleReference(facetId));
   }
 
-  private JpsJavaeeFacetClassesPackagingElementImpl(JpsJavaeeFacetClassesPackagingElementImpl original) {
-    super(original);
-    myFacetId = original.myFacetId;
-  }
-
-  @NotNull
-  public String getFacetId() {
-    return myFacetId;
-  }
-
   @NotNull
   @Override
   public JpsElementReference<JpsEjbModuleExtension> getJavaeeExtensionReference() {
-    return new JpsElementReference<JpsEjbModuleExtension>() {
-      @Nullable
-      @Override
-      public JpsEjbModuleExtension resolve() {
-        JpsModule module = getModuleReference().resolve();
-        JpsElementCollection<JpsEjbModuleExtension> facets = module != null ? module.getContainer().getChild(JpsEjbModuleExtensionImpl.COLLECTION_ROLE) : null;
-        if (facets != null) {
-          String facetName = myFacetId.substring(myFacetId.lastIndexOf('/') + 1);
-          for (JpsEjbModuleExtension facet : facets.getElements()) {
-            if (facet.getName().equals(facetName)) return facet;
-          }
+    return () -> {
+      JpsModule module = getModuleReference().resolve();
+      JpsElementCollection<JpsEjbModuleExtension> facets = module != null ? module.getContainer().getChild(JpsEjbModuleExtensionImpl.COLLECTION_ROLE) : null;
+      if (facets != null) {
+        for (JpsEjbModuleExtension facet : facets.getElements()) {
+          if (myFacetId.substring(myFacetId.lastIndexOf('/') + 1).equals(facet.getName())) return facet;
         }
-        return null;
       }
+      return null;
     };
   }
 
@@ -67,6 +47,6 @@ public class JpsJavaeeFacetClassesPackagingElementImpl extends JpsCompositeEleme
   @NotNull
   @Override
   public JpsJavaeeFacetClassesPackagingElementImpl createCopy() {
-    return new JpsJavaeeFacetClassesPackagingElementImpl(this);
+    return new JpsJavaeeFacetClassesPackagingElementImpl(myFacetId);
   }
 }

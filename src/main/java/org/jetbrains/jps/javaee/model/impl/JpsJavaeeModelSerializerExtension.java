@@ -1,9 +1,8 @@
 package org.jetbrains.jps.javaee.model.impl;
 
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
+import org.jdom.Element;
 import org.jetbrains.jps.javaee.model.app.impl.JpsJavaeeAppModuleExtensionSerializer;
 import org.jetbrains.jps.javaee.model.ejb.impl.JpsEjbModuleExtensionSerializer;
 import org.jetbrains.jps.model.serialization.JpsModelSerializerExtension;
@@ -13,11 +12,27 @@ import org.jetbrains.jps.model.serialization.facet.JpsFacetConfigurationSerializ
 public class JpsJavaeeModelSerializerExtension extends JpsModelSerializerExtension {
   @Override
   public List<? extends JpsFacetConfigurationSerializer<?>> getFacetConfigurationSerializers() {
-    return Arrays.asList(new JpsJavaeeAppModuleExtensionSerializer(), new JpsEjbModuleExtensionSerializer());
+    return List.of(new JpsJavaeeAppModuleExtensionSerializer(), new JpsEjbModuleExtensionSerializer());
   }
 
   @Override
   public List<? extends JpsPackagingElementSerializer<?>> getPackagingElementSerializers() {
-    return Collections.singletonList(new JpsJavaeeFacetClassesPackagingElementSerializer());
+    return List.of(new JpsJavaeeFacetClassesPackagingElementSerializer());
+  }
+
+  private static class JpsJavaeeFacetClassesPackagingElementSerializer extends JpsPackagingElementSerializer<JpsJavaeeFacetClassesPackagingElementImpl> {
+    private JpsJavaeeFacetClassesPackagingElementSerializer() {
+      super("javaee-facet-classes", JpsJavaeeFacetClassesPackagingElementImpl.class);
+    }
+
+    @Override
+    public JpsJavaeeFacetClassesPackagingElementImpl load(Element element) {
+      return new JpsJavaeeFacetClassesPackagingElementImpl(element.getAttributeValue("facet"));
+    }
+
+    @Override
+    public void save(JpsJavaeeFacetClassesPackagingElementImpl element, Element tag) {
+      tag.setAttribute("facet", element.myFacetId);
+    }
   }
 }

@@ -7,19 +7,12 @@ import org.jetbrains.jps.model.ex.JpsCompositeElementBase;
 import org.jetbrains.jps.model.ex.JpsElementChildRoleBase;
 import org.jetbrains.jps.model.module.JpsModuleReference;
 
-/**
- * Packs the JPA descriptors of the JPA facet in the referenced module.
- */
 public class JpsJpaDescriptorsPackagingElementImpl extends JpsCompositeElementBase<JpsJpaDescriptorsPackagingElementImpl>
   implements JpsPackagingElement {
   private static final JpsElementChildRole<JpsModuleReference> MODULE_REFERENCE_ROLE = JpsElementChildRoleBase.create("module reference");
 
   public JpsJpaDescriptorsPackagingElementImpl(@NotNull JpsModuleReference moduleReference) {
     myContainer.setChild(MODULE_REFERENCE_ROLE, moduleReference);
-  }
-
-  private JpsJpaDescriptorsPackagingElementImpl(JpsJpaDescriptorsPackagingElementImpl original) {
-    super(original);
   }
 
   @NotNull
@@ -30,6 +23,6 @@ public class JpsJpaDescriptorsPackagingElementImpl extends JpsCompositeElementBa
   @NotNull
   @Override
   public JpsJpaDescriptorsPackagingElementImpl createCopy() {
-    return new JpsJpaDescriptorsPackagingElementImpl(this);
+    return new JpsJpaDescriptorsPackagingElementImpl(getModuleReference().createCopy());
   }
 }

@@ -11,15 +11,12 @@ import org.jetbrains.jps.model.ex.JpsElementChildRoleBase;
 import org.jetbrains.jps.model.ex.JpsElementCollectionRole;
 import org.jetbrains.jps.model.module.JpsModule;
 
-/**
- * Loads and saves the JPA facet under the "jpa" id; its state is its config files (persistence
- * descriptors).
- */
 public class JpsJpaModuleExtensionSerializer extends JpsJavaeeModuleExtensionSerializerBase<JpsJavaeeModuleExtension> {
   private static final JpsElementChildRole<JpsJavaeeModuleExtension> ROLE = JpsElementChildRoleBase.create("jpa");
+  private static final JpsElementCollectionRole<JpsJavaeeModuleExtension> COLLECTION_ROLE = JpsElementCollectionRole.create(ROLE);
 
   public JpsJpaModuleExtensionSerializer() {
-    super(ROLE, JpsElementCollectionRole.create(ROLE), "jpa");
+    super(ROLE, COLLECTION_ROLE, "jpa");
   }
 
   @Override
@@ -35,7 +32,7 @@ public class JpsJpaModuleExtensionSerializer extends JpsJavaeeModuleExtensionSer
   }
 
   private static class JpsJpaModuleExtensionImpl extends JpsJavaeeModuleExtensionBase<JpsJpaModuleExtensionImpl> {
-    private JpsJpaModuleExtensionImpl(@NotNull String name) {
+    private JpsJpaModuleExtensionImpl(String name) {
       super(name);
     }
 

@@ -8,15 +8,10 @@ import java.util.List;
 import java.util.Map;
 
 public class SourceToOutputMapping {
-  private final Map<String, List<String>> myOutputs = new LinkedHashMap<String, List<String>>();
+  private final Map<String, List<String>> myOutputs = new LinkedHashMap<>();
 
   public void appendOutput(String sourcePath, String outputPath) {
-    List<String> outputs = myOutputs.get(sourcePath);
-    if (outputs == null) {
-      outputs = new ArrayList<String>();
-      myOutputs.put(sourcePath, outputs);
-    }
-    outputs.add(outputPath);
+    myOutputs.computeIfAbsent(sourcePath, path -> new ArrayList<>()).add(outputPath);
   }
 
   public Collection<String> getSources() {

@@ -8,14 +8,9 @@ import org.jetbrains.jps.builders.BuildTarget;
 import org.jetbrains.jps.builders.storage.SourceToOutputMapping;
 
 public class BuildDataManager {
-  private final Map<BuildTarget<?>, SourceToOutputMapping> myMappings = new HashMap<BuildTarget<?>, SourceToOutputMapping>();
+  private final Map<BuildTarget<?>, SourceToOutputMapping> myMappings = new HashMap<>();
 
   public SourceToOutputMapping getSourceToOutputMap(BuildTarget<?> target) {
-    SourceToOutputMapping mapping = myMappings.get(target);
-    if (mapping == null) {
-      mapping = new SourceToOutputMapping();
-      myMappings.put(target, mapping);
-    }
-    return mapping;
+    return myMappings.computeIfAbsent(target, t -> new SourceToOutputMapping());
   }
 }

@@ -1,23 +1,17 @@
 // Stand-in for the build process's artifact: a type and a root element.
 package org.jetbrains.jps.model.artifact;
 
-import org.jetbrains.jps.model.JpsElementChildRole;
 import org.jetbrains.jps.model.artifact.elements.JpsCompositePackagingElement;
-import org.jetbrains.jps.model.ex.JpsCompositeElementBase;
-import org.jetbrains.jps.model.ex.JpsElementChildRoleBase;
+import org.jetbrains.jps.model.ex.JpsElementBase;
 
-public class JpsArtifact extends JpsCompositeElementBase<JpsArtifact> {
-  private static final JpsElementChildRole<JpsCompositePackagingElement<?>> ROOT_ELEMENT_ROLE = JpsElementChildRoleBase.create("root element");
+public class JpsArtifact extends JpsElementBase<JpsArtifact> {
   private final JpsArtifactType<?> myArtifactType;
+  private final JpsCompositePackagingElement<?> myRootElement;
 
   public JpsArtifact(JpsArtifactType<?> artifactType, JpsCompositePackagingElement<?> rootElement) {
     myArtifactType = artifactType;
-    myContainer.setChild(ROOT_ELEMENT_ROLE, rootElement);
-  }
-
-  private JpsArtifact(JpsArtifact original) {
-    super(original);
-    myArtifactType = original.myArtifactType;
+    myRootElement = rootElement;
+    rootElement.setParent(this);
   }
 
   public JpsArtifactType<?> getArtifactType() {
@@ -25,11 +19,11 @@ public class JpsArtifact extends JpsCompositeElementBase<JpsArtifact> {
   }
 
   public JpsCompositePackagingElement<?> getRootElement() {
-    return myContainer.getChild(ROOT_ELEMENT_ROLE);
+    return myRootElement;
   }
 
   @Override
   public JpsArtifact createCopy() {
-    return new JpsArtifact(this);
+    return new JpsArtifact(myArtifactType, myRootElement.createCopy());
   }
 }

@@ -8,29 +8,16 @@ import org.jetbrains.jps.model.JpsElementCreator;
 
 public class JpsElementCollectionRole<E extends JpsElement> extends JpsElementChildRoleBase<JpsElementCollection<E>>
   implements JpsElementCreator<JpsElementCollection<E>> {
-  private final JpsElementChildRole<E> myChildRole;
-
-  private JpsElementCollectionRole(JpsElementChildRole<E> childRole) {
-    super(childRole + " collection");
-    myChildRole = childRole;
+  private JpsElementCollectionRole() {
+    super("collection");
   }
 
   public static <E extends JpsElement> JpsElementCollectionRole<E> create(JpsElementChildRole<E> childRole) {
-    return new JpsElementCollectionRole<E>(childRole);
+    return new JpsElementCollectionRole<>();
   }
 
   @Override
   public JpsElementCollection<E> create() {
-    return new JpsElementCollection<E>();
-  }
-
-  @Override
-  public boolean equals(Object o) {
-    return o instanceof JpsElementCollectionRole && myChildRole.equals(((JpsElementCollectionRole<?>)o).myChildRole);
-  }
-
-  @Override
-  public int hashCode() {
-    return myChildRole.hashCode();
+    return new JpsElementCollection<>();
   }
 }

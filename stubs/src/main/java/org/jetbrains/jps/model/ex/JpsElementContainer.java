@@ -9,20 +9,17 @@ import org.jetbrains.jps.model.JpsElementChildRole;
 import org.jetbrains.jps.model.JpsElementCreator;
 
 public class JpsElementContainer {
-  private final Map<JpsElementChildRole<?>, JpsElement> myChildren = new LinkedHashMap<JpsElementChildRole<?>, JpsElement>();
+  private final Map<JpsElementChildRole<?>, JpsElement> myChildren = new LinkedHashMap<>();
   private final JpsElementBase<?> myParent;
 
-  public JpsElementContainer(JpsElementBase<?> parent) {
+  JpsElementContainer(JpsElementBase<?> parent) {
     myParent = parent;
   }
 
-  public JpsElementContainer(JpsElementContainer original, JpsElementBase<?> parent) {
-    this(parent);
-    for (Map.Entry<JpsElementChildRole<?>, JpsElement> entry : original.myChildren.entrySet()) {
-      JpsElementBase<?> copy = ((JpsElementBase<?>)entry.getValue()).createCopy();
-      copy.setParent(parent);
-      myChildren.put(entry.getKey(), copy);
-    }
+  @SuppressWarnings("unchecked")
+  JpsElementContainer(JpsElementContainer original, JpsElementBase<?> parent) {
+    myParent = parent;
+    original.myChildren.forEach((role, child) -> setChild((JpsElementChildRole<JpsElement>)role, ((JpsElementBase<?>)child).createCopy()));
   }
 
   @SuppressWarnings("unchecked")

@@ -8,6 +8,5 @@ import org.jetbrains.jps.model.artifact.JpsArtifact;
 import org.jetbrains.jps.model.artifact.elements.JpsPackagingElement;
 
 public abstract class ArtifactLayoutCustomizationService {
-  public abstract List<JpsPackagingElement> getCustomizedLayout(JpsArtifact artifact,
-                                                                Collection<JpsArtifact> parentArtifacts);
+  public abstract List<JpsPackagingElement> getCustomizedLayout(JpsArtifact artifact, Collection<JpsArtifact> parentArtifacts);
 }

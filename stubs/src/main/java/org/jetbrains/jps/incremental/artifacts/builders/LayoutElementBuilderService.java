@@ -10,19 +10,10 @@ import org.jetbrains.jps.incremental.artifacts.instructions.ArtifactInstructions
 import org.jetbrains.jps.model.artifact.elements.JpsPackagingElement;
 
 public abstract class LayoutElementBuilderService<E extends JpsPackagingElement> {
-  private final Class<E> myElementClass;
-
   protected LayoutElementBuilderService(Class<E> elementClass) {
-    myElementClass = elementClass;
   }
 
-  public Class<E> getElementClass() {
-    return myElementClass;
-  }
-
-  public abstract void generateInstructions(E element,
-                                            ArtifactCompilerInstructionCreator instructionCreator,
-                                            ArtifactInstructionsBuilderContext context);
+  public abstract void generateInstructions(E element, ArtifactCompilerInstructionCreator instructionCreator, ArtifactInstructionsBuilderContext context);
 
   public abstract Collection<? extends BuildTarget<?>> getDependencies(E element, TargetOutputIndex outputIndex);
 }

@@ -7,26 +7,25 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.jetbrains.jps.cmdline.ProjectDescriptor;
 
 public class ArtifactCompilerInstructionCreator {
   private final File myOutputDirectory;
-  private final List<File> mySourceDirectories = new ArrayList<File>();
-  private final List<SourceFileFilter> myFilters = new ArrayList<SourceFileFilter>();
+  private final List<Map.Entry<File, SourceFileFilter>> myInstructions = new ArrayList<>();
 
   public ArtifactCompilerInstructionCreator(File outputDirectory) {
     myOutputDirectory = outputDirectory;
   }
 
   public void addDirectoryCopyInstructions(File directory, SourceFileFilter filter) {
-    mySourceDirectories.add(directory);
-    myFilters.add(filter);
+    myInstructions.add(Map.entry(directory, filter));
   }
 
   public void copyFiles(ProjectDescriptor projectDescriptor) throws IOException {
-    for (int i = 0; i < mySourceDirectories.size(); i++) {
-      copyChildren(mySourceDirectories.get(i), myOutputDirectory, myFilters.get(i), projectDescriptor);
+    for (Map.Entry<File, SourceFileFilter> instruction : myInstructions) {
+      copyChildren(instruction.getKey(), myOutputDirectory, instruction.getValue(), projectDescriptor);
     }
   }
 
@@ -41,7 +40,7 @@ public class ArtifactCompilerInstructionCreator {
         copyChildren(child, target, filter, projectDescriptor);
       }
       else {
-        target.getParentFile().mkdirs();
+        to.mkdirs();
         Files.copy(child.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
       }
     }
