@@ -9,9 +9,6 @@ import org.jetbrains.annotations.NotNull;
 public class HamlBundle {
   @NonNls private static final String BUNDLE = "org.jetbrains.plugins.haml.HamlBundle";
 
-  private HamlBundle() {
-  }
-
   public static String message(@NotNull String key, @NotNull Object... params) {
     return MessageFormat.format(ResourceBundle.getBundle(BUNDLE).getString(key), params);
   }

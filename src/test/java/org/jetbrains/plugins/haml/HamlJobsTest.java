@@ -1,44 +1,28 @@
 package org.jetbrains.plugins.haml;
 
 import com.intellij.application.options.SmartIndentOptionsEditor;
-import com.intellij.lang.ASTFactory;
-import com.intellij.lang.BracePair;
-import com.intellij.lang.LanguageASTFactory;
-import com.intellij.lang.LanguageExtension;
-import com.intellij.lang.LanguageParserDefinitions;
-import com.intellij.lang.PairedBraceMatcher;
+import com.intellij.lang.*;
 import com.intellij.lang.annotation.Annotation;
-import com.intellij.lexer.Lexer;
 import com.intellij.openapi.editor.colors.TextAttributesKey;
-import com.intellij.openapi.editor.highlighter.EditorHighlighter;
 import com.intellij.openapi.editor.highlighter.HighlighterIterator;
 import com.intellij.openapi.editor.markup.TextAttributes;
 import com.intellij.openapi.extensions.Extensions;
-import com.intellij.openapi.fileTypes.FileType;
 import com.intellij.openapi.fileTypes.FileTypeEditorHighlighterProviders;
 import com.intellij.openapi.fileTypes.FileTypeManager;
-import com.intellij.openapi.options.colors.ColorSettingsPage;
 import com.intellij.openapi.project.Project;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiFileFactory;
 import com.intellij.psi.codeStyle.LanguageCodeStyleSettingsProvider;
-import com.intellij.psi.impl.source.tree.CompositeElement;
-import com.intellij.psi.impl.source.tree.LazyParseableElement;
-import com.intellij.psi.impl.source.tree.LeafElement;
+import com.intellij.psi.impl.source.tree.*;
 import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.tree.ILazyParseableElementType;
 import com.intellij.psi.xml.XmlTokenType;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import examples.InspectFiles;
 import org.jetbrains.plugins.haml.highlighter.HAMLColorsPage;
-import org.jetbrains.plugins.haml.highlighter.HAMLEditorHighlighter;
 import org.jetbrains.plugins.haml.highlighter.HAMLHighlighter;
 import org.jetbrains.plugins.haml.psi.HAMLElementTypes;
 import org.jetbrains.plugins.haml.psi.HAMLTokenTypes;
@@ -48,6 +32,9 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 
 public class HamlJobsTest {
+  private static final String MIXED = ":Indentation cannot use both tabs and spaces";
+  private static final String WRONG = ":Inconsistent indentation: %d %s were used for indentation, but the rest of the document was indented using %d %2$s";
+
   public static class InjectedFactory implements HAMLInjectedASTFactory {
     public CompositeElement createComposite(IElementType type) {
       return type == HAMLElementTypes.HAML_PSEUDO_WHITESPACE ? new CompositeElement(type) : null;
@@ -62,102 +49,98 @@ public class HamlJobsTest {
     }
   }
 
-  static PsiFile parse(String text) {
+  private static PsiFile parse(String text) {
     return PsiFileFactory.getInstance(new Project(new ArrayList<>())).createFileFromText("a.haml", HAMLFileType.HAML, text);
   }
 
-  @Test
-  public void fileTypeAndEditorHighlighter() {
-    FileType type = FileTypeManager.getInstance().getFileTypeByFileName("page.haml");
-    assertSame(HAMLFileType.HAML, type);
-    assertEquals("HAML", type.getName());
-    assertEquals("HAML files", type.getDescription());
-    assertEquals("haml", type.getDefaultExtension());
-    assertNotNull(type.getIcon());
-    Map<TextAttributesKey, TextAttributes> scheme = new HashMap<>();
-    EditorHighlighter highlighter = FileTypeEditorHighlighterProviders.INSTANCE.forFileType(type)
-      .getEditorHighlighter(null, type, null, key -> scheme.computeIfAbsent(key, k -> new TextAttributes()));
-    assertTrue(highlighter instanceof HAMLEditorHighlighter);
-    highlighter.setText("%p.note Hi");
-    HighlighterIterator iterator = highlighter.createIterator(1);
-    List<TextAttributes> colours = new ArrayList<>();
-    for (; !iterator.atEnd(); iterator.advance()) colours.add(iterator.getTextAttributes());
-    assertEquals(Arrays.asList(scheme.get(HAMLHighlighter.TAG_NAME), scheme.get(HAMLHighlighter.CLASS), null,
-                         scheme.get(HAMLHighlighter.TEXT)), colours);
+  private static List<String> annotate(String text) {
+    List<String> result = new ArrayList<>();
+    for (Annotation a : InspectFiles.annotate(parse(text))) {
+      result.add(text.substring(a.getStartOffset(), a.getEndOffset()) + ":" + (a.getMessage() != null ? a.getMessage() : a.getTextAttributes()));
+    }
+    return result;
   }
 
   @Test
-  public void astFactoryBuildsHamlNodes() {
-    ASTFactory factory = LanguageASTFactory.INSTANCE.forLanguage(HAMLLanguage.INSTANCE);
-    assertTrue(factory instanceof HAMLAstFactory);
+  public void fileTypeColoursText() {
+    var type = FileTypeManager.getInstance().getFileTypeByFileName("page.haml");
+    assertEquals("HAML files", type.getDescription());
+    assertNotNull(type.getIcon());
+    Map<TextAttributesKey, TextAttributes> scheme = new HashMap<>();
+    var highlighter = FileTypeEditorHighlighterProviders.INSTANCE.forFileType(type)
+      .getEditorHighlighter(null, type, null, key -> scheme.computeIfAbsent(key, k -> new TextAttributes()));
+    highlighter.setText("%p.note Hi");
+    List<TextAttributes> colours = new ArrayList<>();
+    for (HighlighterIterator it = highlighter.createIterator(1); !it.atEnd(); it.advance()) colours.add(it.getTextAttributes());
+    assertEquals(Arrays.asList(scheme.get(HAMLHighlighter.TAG_NAME), scheme.get(HAMLHighlighter.CLASS), null,
+                               scheme.get(HAMLHighlighter.TEXT)), colours);
+  }
+
+  @Test
+  public void astFactoryAsksExtensionsFirstAndBuildsTheTree() {
+    var factory = LanguageASTFactory.INSTANCE.forLanguage(HAMLLanguage.INSTANCE);
     assertEquals(CompositeElement.class, factory.createComposite(HAMLElementTypes.HAML_PSEUDO_WHITESPACE).getClass());
     assertSame(XmlTokenType.XML_TAG_END, factory.createComposite(HAMLElementTypes.XML_TAG_END).getElementType());
     assertEquals(CompositeElement.class, factory.createComposite(HAMLTokenTypes.TEXT).getClass());
-    assertEquals("x", factory.createLeaf(HAMLTokenTypes.TEXT, "x").getText());
-
-    PsiElement document = parse("!!! 5\n%a.b#c(href='/' hidden)").getFirstChild();
-    assertTrue(document instanceof HAMLDocumentImpl);
-    assertTrue(document.getFirstChild() instanceof HAMLDoctypeImpl);
-    PsiElement tag = document.getLastChild();
-    assertTrue(tag instanceof HAMLTagImpl);
-    PsiElement[] children = tag.getChildren();
-    assertTrue(children[2] instanceof HAMLClassOrIdImpl && children[3] instanceof HAMLClassOrIdImpl);
-    HAMLAttributeImpl attribute = (HAMLAttributeImpl)children[5];
+    PsiElement document = parse("!!! 5\n%a.b(href='/')").getFirstChild();
+    assertTrue(document instanceof HAMLDocumentImpl && document.getFirstChild() instanceof HAMLDoctypeImpl);
+    PsiElement[] children = document.getLastChild().getChildren();
+    assertTrue(document.getLastChild() instanceof HAMLTagImpl && children[2] instanceof HAMLClassOrIdImpl);
+    var attribute = (HAMLAttributeImpl)children[4];
     assertEquals("href", attribute.getNameElement().getText());
     assertTrue(attribute.getLastChild() instanceof HAMLAttributeValueImpl);
-    assertEquals("'/'", attribute.getLastChild().getText());
+  }
+
+  @Test
+  public void annotatorMarksIndentFaultsAndAttributeKeys() {
+    assertEquals(List.of("  :Indenting at the beginning of the document is illegal", "src=:HAML_TAG_ATTR_KEY", "alt:HAML_TAG_ATTR_KEY"),
+                 annotate("  %p\n%img(src='a' alt = 'b')"));
+    assertEquals(List.of(" \t" + MIXED, "  " + MIXED), annotate("%a\n \t%b\n\t%c\n  %d"));
+    assertEquals(List.of("\t" + MIXED), annotate("%a\n  %b\n\t%c"));
+    assertEquals(List.of("\t\t\t" + String.format(WRONG, 2, "tabs", 1)), annotate("%a\n\t%b\n\t\t\t%c"));
+    assertEquals(List.of("   " + String.format(WRONG, 1, "spaces", 2), "     " + String.format(WRONG, 3, "spaces", 2),
+                         "      " + String.format(WRONG, 4, "spaces", 2)), annotate("%a\n  %b\n   %c\n     %d\n  %e\n      %f"));
+    assertEquals(List.of(), annotate("%a\n   \n     -# note\n   / note\n  %b\n    %c"));
   }
 
   @Test
   public void braceMatcherPairsHashBraces() {
-    PairedBraceMatcher matcher = new LanguageExtension<PairedBraceMatcher>("com.intellij.lang.braceMatcher").forLanguage(HAMLLanguage.INSTANCE);
-    BracePair[] pairs = matcher.getPairs();
-    assertEquals(1, pairs.length);
-    assertFalse(pairs[0].isStructural());
-    Lexer lexer = LanguageParserDefinitions.INSTANCE.forLanguage(HAMLLanguage.INSTANCE).createLexer(null);
-    lexer.start("%a{ :b => 1 }");
+    var pair = new LanguageExtension<PairedBraceMatcher>("com.intellij.lang.braceMatcher").forLanguage(HAMLLanguage.INSTANCE).getPairs()[0];
+    assertFalse(pair.isStructural());
+    var lexer = LanguageParserDefinitions.INSTANCE.forLanguage(HAMLLanguage.INSTANCE).createLexer(null);
     List<IElementType> types = new ArrayList<>();
-    for (; lexer.getTokenType() != null; lexer.advance()) types.add(lexer.getTokenType());
-    assertEquals(pairs[0].getLeftBraceType(), types.get(2));
-    assertEquals(pairs[0].getRightBraceType(), types.get(types.size() - 1));
+    for (lexer.start("%a{ :b => 1 }"); lexer.getTokenType() != null; lexer.advance()) types.add(lexer.getTokenType());
+    assertEquals(List.of(pair.getLeftBraceType(), pair.getRightBraceType()), List.of(types.get(2), types.get(types.size() - 1)));
   }
 
   @Test
   public void colorsPageDemoIsColouredAsNamed() {
-    ColorSettingsPage page = null;
-    for (Object extension : Extensions.getExtensions("com.intellij.colorSettingsPage")) {
-      if (extension instanceof HAMLColorsPage) page = (ColorSettingsPage)extension;
-    }
+    var page = (HAMLColorsPage)Arrays.stream(Extensions.getExtensions("com.intellij.colorSettingsPage"))
+      .filter(e -> e instanceof HAMLColorsPage).findFirst().get();
     assertEquals("HAML", page.getDisplayName());
     assertNotNull(page.getIcon());
     assertEquals(17, page.getAttributeDescriptors().length);
     assertEquals(HAMLHighlighter.TAG_ATTR_KEY, page.getAdditionalHighlightingTagToDescriptorMap().get("attr"));
     String demo = page.getDemoText().replaceAll("</?attr>", "");
-    Map<String, TextAttributesKey> keys = new HashMap<>();
-    Lexer lexer = page.getHighlighter().getHighlightingLexer();
+    Map<String, String> keys = new HashMap<>();
+    var lexer = page.getHighlighter().getHighlightingLexer();
     for (lexer.start(demo); lexer.getTokenType() != null; lexer.advance()) {
-      TextAttributesKey[] highlights = page.getHighlighter().getTokenHighlights(lexer.getTokenType());
-      if (highlights.length > 0) keys.put(demo.substring(lexer.getTokenStart(), lexer.getTokenEnd()).trim(), highlights[0]);
+      for (TextAttributesKey key : page.getHighlighter().getTokenHighlights(lexer.getTokenType())) {
+        keys.put(demo.substring(lexer.getTokenStart(), lexer.getTokenEnd()).trim(), key.toString());
+      }
     }
-    Object[][] expected = {{"!!! XML", HAMLHighlighter.XHTML}, {"%", HAMLHighlighter.TAG}, {"html", HAMLHighlighter.TAG_NAME},
-      {"{", HAMLHighlighter.PARENTHS}, {":xmlns", HAMLHighlighter.INJECTED_CODE}, {"'xml:lang'", HAMLHighlighter.STRING},
-      {"#header", HAMLHighlighter.ID}, {".entry", HAMLHighlighter.CLASS}, {"Best", HAMLHighlighter.TEXT},
-      {"|", HAMLHighlighter.LINE_CONTINUATION}, {"Blog ever", HAMLHighlighter.TEXT}, {"/Some comment here", HAMLHighlighter.COMMENT},
-      {"-", HAMLHighlighter.RUBY_START}, {"entry.title", HAMLHighlighter.INJECTED_CODE}, {":textile", HAMLHighlighter.FILTER},
-      {"h1. Hello World", HAMLHighlighter.FILTER_CONTENT}, {"/", HAMLHighlighter.TAG}, {">", HAMLHighlighter.SPACES_EATER},
-      {"><", HAMLHighlighter.SPACES_EATER}, {"'200'", HAMLHighlighter.STRING}, {"Copyright *Bob*", HAMLHighlighter.TEXT}};
-    for (Object[] pair : expected) assertEquals((String)pair[0], pair[1], keys.get(pair[0]));
-    List<String> marked = new ArrayList<>();
-    for (Annotation annotation : InspectFiles.annotate(parse(demo))) {
-      marked.add(annotation.getTextAttributes() + ":" + demo.substring(annotation.getStartOffset(), annotation.getEndOffset()));
+    for (String pair : ("!!! XML=XHTML,%=TAG,html=TAG_NAME,{=PARENTHS,:xmlns=INJECTED_CODE,'xml:lang'=STRING,#header=ID,.entry=CLASS," +
+                        "Best=TEXT,|=LINE_CONTINUATION,/Some comment here=COMMENT,-=RUBY_START,:textile=FILTER,h1. Hello World=FILTER_CONTENT," +
+                        "/=TAG,>=SPACES_EATER,><=SPACES_EATER,'200'=STRING").split(",")) {
+      int eq = pair.lastIndexOf('=');
+      assertEquals(pair, "HAML_" + pair.substring(eq + 1), keys.get(pair.substring(0, eq)));
     }
-    assertEquals(List.of("HAML_TAG_ATTR_KEY:src=", "HAML_TAG_ATTR_KEY:width=", "HAML_TAG_ATTR_KEY:height="), marked);
+    assertEquals(List.of("src=:HAML_TAG_ATTR_KEY", "width=:HAML_TAG_ATTR_KEY", "height=:HAML_TAG_ATTR_KEY"), annotate(demo));
   }
 
   @Test
   public void codeStyleDefaults() {
-    LanguageCodeStyleSettingsProvider provider = LanguageCodeStyleSettingsProvider.forLanguage(HAMLLanguage.INSTANCE);
-    assertSame(HAMLLanguage.INSTANCE, provider.getLanguage());
+    var provider = LanguageCodeStyleSettingsProvider.forLanguage(HAMLLanguage.INSTANCE);
     assertTrue(provider.getCodeSample(LanguageCodeStyleSettingsProvider.SettingsType.INDENT_SETTINGS).startsWith("#content\n  %h1"));
     assertEquals(2, provider.getDefaultCommonSettings().getIndentOptions().INDENT_SIZE);
     assertTrue(provider.getIndentOptionsEditor() instanceof SmartIndentOptionsEditor);

@@ -13,29 +13,29 @@ import org.jetbrains.plugins.haml.lexer.HAMLLexer;
 import org.jetbrains.plugins.haml.psi.HAMLTokenTypes;
 
 public class HAMLSyntaxHighlighter implements SyntaxHighlighter, HAMLTokenTypes {
-  private static final Map<IElementType, TextAttributesKey> ATTRIBUTES = new HashMap<IElementType, TextAttributesKey>();
+  private static final Map<IElementType, TextAttributesKey> ATTRIBUTES = new HashMap<>();
 
   static {
-    ATTRIBUTES.put(TAG_START, HAMLHighlighter.TAG);
-    ATTRIBUTES.put(SELF_CLOSE, HAMLHighlighter.TAG);
-    ATTRIBUTES.put(TAG_NAME, HAMLHighlighter.TAG_NAME);
-    ATTRIBUTES.put(CLASS, HAMLHighlighter.CLASS);
-    ATTRIBUTES.put(ID, HAMLHighlighter.ID);
-    ATTRIBUTES.put(COMMENT, HAMLHighlighter.COMMENT);
-    ATTRIBUTES.put(DOCTYPE, HAMLHighlighter.XHTML);
-    ATTRIBUTES.put(CODE, HAMLHighlighter.INJECTED_CODE);
-    ATTRIBUTES.put(RUBY_START, HAMLHighlighter.RUBY_START);
-    ATTRIBUTES.put(TEXT, HAMLHighlighter.TEXT);
-    ATTRIBUTES.put(LINE_CONTINUATION, HAMLHighlighter.LINE_CONTINUATION);
-    ATTRIBUTES.put(OP_BRACE, HAMLHighlighter.PARENTHS);
-    ATTRIBUTES.put(CL_BRACE, HAMLHighlighter.PARENTHS);
-    ATTRIBUTES.put(OP_PARENTH, HAMLHighlighter.PARENTHS);
-    ATTRIBUTES.put(CL_PARENTH, HAMLHighlighter.PARENTHS);
-    ATTRIBUTES.put(SPACES_EATER, HAMLHighlighter.SPACES_EATER);
-    ATTRIBUTES.put(FILTER, HAMLHighlighter.FILTER);
-    ATTRIBUTES.put(FILTER_CONTENT, HAMLHighlighter.FILTER_CONTENT);
-    ATTRIBUTES.put(STRING, HAMLHighlighter.STRING);
-    ATTRIBUTES.put(STRING_INTERPOLATED, HAMLHighlighter.STRING_INTERPOLATED);
+    put(HAMLHighlighter.TAG, TAG_START, SELF_CLOSE);
+    put(HAMLHighlighter.TAG_NAME, TAG_NAME);
+    put(HAMLHighlighter.CLASS, CLASS);
+    put(HAMLHighlighter.ID, ID);
+    put(HAMLHighlighter.COMMENT, COMMENT);
+    put(HAMLHighlighter.XHTML, DOCTYPE);
+    put(HAMLHighlighter.INJECTED_CODE, CODE);
+    put(HAMLHighlighter.RUBY_START, RUBY_START);
+    put(HAMLHighlighter.TEXT, TEXT);
+    put(HAMLHighlighter.LINE_CONTINUATION, LINE_CONTINUATION);
+    put(HAMLHighlighter.PARENTHS, OP_BRACE, CL_BRACE, OP_PARENTH, CL_PARENTH);
+    put(HAMLHighlighter.SPACES_EATER, SPACES_EATER);
+    put(HAMLHighlighter.FILTER, FILTER);
+    put(HAMLHighlighter.FILTER_CONTENT, FILTER_CONTENT);
+    put(HAMLHighlighter.STRING, STRING);
+    put(HAMLHighlighter.STRING_INTERPOLATED, STRING_INTERPOLATED);
+  }
+
+  private static void put(TextAttributesKey key, IElementType... types) {
+    for (IElementType type : types) ATTRIBUTES.put(type, key);
   }
 
   @NotNull

@@ -10,19 +10,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.plugins.haml.psi.HAMLTokenTypes;
 
 /**
- * Splits HAML text line by line. The state at a line start packs the indent of an open filter
- * (plus one, shifted by two bits) and whether the line continues text or Ruby code after a
- * trailing '|'.
+ * Lexes line by line; the state packs the open filter's indent plus one (shifted by two) and a text (1) or code (2) continuation.
  */
 public class HAMLLexer extends Lexer implements HAMLTokenTypes {
-  private static final int CONTINUE_TEXT = 1;
-  private static final int CONTINUE_CODE = 2;
-
   private CharSequence myBuffer;
   private int myBufferEnd;
-  private final List<IElementType> myTypes = new ArrayList<IElementType>();
-  private final List<Integer> myStarts = new ArrayList<Integer>();
-  private final List<Integer> myStates = new ArrayList<Integer>();
+  private final List<IElementType> myTypes = new ArrayList<>();
+  private final List<Integer> myStarts = new ArrayList<>();
+  private final List<Integer> myStates = new ArrayList<>();
   private int myIndex;
   private int myFilterIndent;
   private int myContinuation;
@@ -37,89 +32,70 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
     myIndex = 0;
     myFilterIndent = (initialState >> 2) - 1;
     myContinuation = initialState & 3;
-    int pos = startOffset;
-    while (pos < endOffset) {
-      pos = lexLine(pos) + 1;
-    }
+    for (int pos = startOffset; pos < endOffset; ) pos = lexLine(pos) + 1;
     myStarts.add(endOffset);
   }
 
   private int lexLine(int pos) {
     myLineState = (myFilterIndent + 1) << 2 | myContinuation;
     int lineEnd = pos;
-    while (lineEnd < myBufferEnd && myBuffer.charAt(lineEnd) != '\n') lineEnd++;
-    int end = lineEnd > pos && myBuffer.charAt(lineEnd - 1) == '\r' ? lineEnd - 1 : lineEnd;
-    final int textStart = skipSpaces(pos, end);
-    if (textStart == end) {
-      if (textStart > pos) add(INDENT, pos);
-      myContinuation = 0;
-    }
-    else if (myFilterIndent >= 0 && textStart - pos > myFilterIndent) {
+    while (at(lineEnd) != '\n') lineEnd++;
+    final int end = lineEnd > pos && at(lineEnd - 1) == '\r' ? lineEnd - 1 : lineEnd;
+    final int text = skipSpaces(pos);
+    if (myFilterIndent >= 0 && text < end && text - pos > myFilterIndent) {
       add(FILTER_CONTENT, pos);
     }
-    else if (myContinuation != 0) {
-      myFilterIndent = -1;
-      if (textStart > pos) add(WHITE_SPACE, pos);
-      lexRest(textStart, end, myContinuation == CONTINUE_CODE ? CODE : TEXT);
-    }
     else {
-      myFilterIndent = -1;
-      if (textStart > pos) add(INDENT, pos);
-      lexContent(textStart, end, textStart - pos);
+      if (text > pos) add(myContinuation != 0 && text < end ? WHITE_SPACE : INDENT, pos);
+      if (text == end) {
+        myContinuation = 0;
+      }
+      else {
+        myFilterIndent = -1;
+        if (myContinuation != 0) lexRest(text, end, myContinuation == 2 ? CODE : TEXT);
+        else lexContent(text, end, text - pos);
+      }
     }
     if (end < myBufferEnd) add(EOL, end);
     return lineEnd;
   }
 
   private void lexContent(int pos, int end, int indent) {
-    final char c = myBuffer.charAt(pos);
-    if (startsWith(pos, end, "!!!")) {
+    final char c = at(pos);
+    if (c == '!' && at(pos + 1) == '!' && at(pos + 2) == '!') {
       add(DOCTYPE, pos);
     }
-    else if (startsWith(pos, end, "-#") || c == '/') {
+    else if (c == '-' && at(pos + 1) == '#' || c == '/') {
       add(COMMENT, pos);
     }
-    else if (c == ':' && isNameChar(pos + 1, end)) {
+    else if (c == ':' && isNameChar(pos + 1)) {
       add(FILTER, pos);
       myFilterIndent = indent;
     }
-    else if ((c == '%' || c == '.' || c == '#') && isNameChar(pos + 1, end)) {
+    else if ((c == '%' || c == '.' || c == '#') && isNameChar(pos + 1)) {
       lexTag(pos, end);
     }
     else {
-      final int rubyStart = rubyStart(pos, end, true);
-      if (rubyStart > pos) lexCode(pos, rubyStart, end);
-      else lexRest(pos, end, TEXT);
+      lexInline(pos, end, true);
     }
   }
 
   private void lexTag(int pos, int end) {
-    if (myBuffer.charAt(pos) == '%') {
+    if (at(pos) == '%') {
       add(TAG_START, pos);
       add(TAG_NAME, pos + 1);
-      pos = skipName(pos + 1, end, true);
+      pos = skipName(pos + 1, true);
     }
-    while (pos < end && (myBuffer.charAt(pos) == '.' || myBuffer.charAt(pos) == '#') && isNameChar(pos + 1, end)) {
-      add(myBuffer.charAt(pos) == '.' ? CLASS : ID, pos);
-      pos = skipName(pos + 1, end, false);
+    while ((at(pos) == '.' || at(pos) == '#') && isNameChar(pos + 1)) {
+      add(at(pos) == '.' ? CLASS : ID, pos);
+      pos = skipName(pos + 1, false);
     }
-    while (pos < end && (myBuffer.charAt(pos) == '{' || myBuffer.charAt(pos) == '(')) {
-      pos = lexAttributes(pos, end, myBuffer.charAt(pos) == '{');
-    }
-    int eaters = pos;
-    while (eaters < end && (myBuffer.charAt(eaters) == '<' || myBuffer.charAt(eaters) == '>')) eaters++;
-    if (eaters > pos) add(SPACES_EATER, pos);
-    pos = eaters;
-    if (pos < end && myBuffer.charAt(pos) == '/') add(SELF_CLOSE, pos++);
-    final int rubyStart = rubyStart(pos, end, false);
-    if (rubyStart > pos) {
-      lexCode(pos, rubyStart, end);
-    }
-    else if (pos < end) {
-      final int textStart = skipSpaces(pos, end);
-      if (textStart > pos) add(WHITE_SPACE, pos);
-      lexRest(textStart, end, TEXT);
-    }
+    while (at(pos) == '{' || at(pos) == '(') pos = lexAttributes(pos, end, at(pos) == '{');
+    final int eaters = pos;
+    while (at(pos) == '<' || at(pos) == '>') pos++;
+    if (pos > eaters) add(SPACES_EATER, eaters);
+    if (at(pos) == '/') add(SELF_CLOSE, pos++);
+    lexInline(pos, end, false);
   }
 
   private int lexAttributes(int pos, int end, boolean hash) {
@@ -127,17 +103,16 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
     int depth = 0;
     boolean value = false;
     while (pos < end) {
-      final char c = myBuffer.charAt(pos);
+      final char c = at(pos);
       int next = pos + 1;
       if (c == ' ' || c == '\t') {
-        next = skipSpaces(pos, end);
+        next = skipSpaces(pos);
         add(WHITE_SPACE, pos);
       }
       else if (c == '"' || c == '\'') {
-        while (next < end && myBuffer.charAt(next) != c) next += myBuffer.charAt(next) == '\\' ? 2 : 1;
+        while (next < end && at(next) != c) next += at(next) == '\\' ? 2 : 1;
         next = Math.min(next + 1, end);
         add(c == '"' && myBuffer.subSequence(pos, next).toString().contains("#{") ? STRING_INTERPOLATED : STRING, pos);
-        value = false;
       }
       else if (hash ? c == '}' && depth == 0 : c == ')') {
         add(hash ? CL_BRACE : CL_PARENTH, pos);
@@ -145,72 +120,61 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
       }
       else if (!hash && c == '=') {
         add(EQUALS, pos);
-        value = true;
       }
-      else if (!hash && !value && isNameChar(pos, end)) {
-        next = skipName(pos, end, true);
+      else if (!hash && !value && isNameChar(pos)) {
+        next = skipName(pos, true);
         add(ATTRIBUTE_NAME, pos);
       }
       else {
         if (c == '{') depth++;
         if (c == '}') depth--;
-        while (next < end && (hash ? " \t\"'{}" : " \t\"')=").indexOf(myBuffer.charAt(next)) < 0) next++;
+        while (next < end && (hash ? " \t\"'{}" : " \t\"')=").indexOf(at(next)) < 0) next++;
         add(CODE, pos);
-        value = false;
       }
+      if (c != ' ' && c != '\t') value = !hash && c == '=';
       pos = next;
     }
     return pos;
   }
 
-  private void lexCode(int pos, int codeStart, int end) {
-    add(RUBY_START, pos);
-    final int textStart = skipSpaces(codeStart, end);
-    if (textStart > codeStart) add(WHITE_SPACE, codeStart);
-    lexRest(textStart, end, CODE);
+  private void lexInline(int pos, int end, boolean lineStart) {
+    final char c = at(pos);
+    int code = c == '=' || c == '~' || lineStart && c == '-' ? pos + 1 : (c == '!' || c == '&') && at(pos + 1) == '=' ? pos + 2 : pos;
+    if (code > pos) add(RUBY_START, pos);
+    final int text = skipSpaces(code);
+    if (text > code) add(WHITE_SPACE, code);
+    lexRest(text, end, code > pos ? CODE : TEXT);
   }
 
   private void lexRest(int pos, int end, IElementType type) {
     myContinuation = 0;
     if (pos >= end) return;
     int spaces = end - 1;
-    while (spaces > pos && (myBuffer.charAt(spaces - 1) == ' ' || myBuffer.charAt(spaces - 1) == '\t')) spaces--;
-    if (myBuffer.charAt(end - 1) == '|' && spaces < end - 1 && spaces > pos) {
-      add(type, pos);
+    while (spaces > pos && (at(spaces - 1) == ' ' || at(spaces - 1) == '\t')) spaces--;
+    add(type, pos);
+    if (at(end - 1) == '|' && spaces < end - 1 && spaces > pos) {
       add(WHITE_SPACE, spaces);
       add(LINE_CONTINUATION, end - 1);
-      myContinuation = type == CODE ? CONTINUE_CODE : CONTINUE_TEXT;
-    }
-    else {
-      add(type, pos);
+      myContinuation = type == CODE ? 2 : 1;
     }
   }
 
-  private int rubyStart(int pos, int end, boolean lineStart) {
-    if (pos >= end) return pos;
-    final char c = myBuffer.charAt(pos);
-    if (c == '=' || c == '~' || lineStart && c == '-') return pos + 1;
-    if ((c == '!' || c == '&') && startsWith(pos + 1, end, "=")) return pos + 2;
-    return pos;
+  private char at(int pos) {
+    return pos < myBufferEnd ? myBuffer.charAt(pos) : '\n';
   }
 
-  private boolean startsWith(int pos, int end, String prefix) {
-    return end - pos >= prefix.length() && myBuffer.subSequence(pos, pos + prefix.length()).toString().equals(prefix);
-  }
-
-  private boolean isNameChar(int pos, int end) {
-    if (pos >= end) return false;
-    final char c = myBuffer.charAt(pos);
+  private boolean isNameChar(int pos) {
+    final char c = at(pos);
     return Character.isLetterOrDigit(c) || c == '-' || c == '_';
   }
 
-  private int skipName(int pos, int end, boolean colons) {
-    while (isNameChar(pos, end) || colons && pos < end && myBuffer.charAt(pos) == ':') pos++;
+  private int skipName(int pos, boolean colons) {
+    while (isNameChar(pos) || colons && at(pos) == ':') pos++;
     return pos;
   }
 
-  private int skipSpaces(int pos, int end) {
-    while (pos < end && (myBuffer.charAt(pos) == ' ' || myBuffer.charAt(pos) == '\t')) pos++;
+  private int skipSpaces(int pos) {
+    while (at(pos) == ' ' || at(pos) == '\t') pos++;
     return pos;
   }
 

@@ -16,17 +16,9 @@ public class HAMLParser implements PsiParser, HAMLTokenTypes, HAMLElementTypes {
     final PsiBuilder.Marker document = builder.mark();
     while (!builder.eof()) {
       final IElementType type = builder.getTokenType();
-      if (type == DOCTYPE) {
-        final PsiBuilder.Marker doctype = builder.mark();
-        builder.advanceLexer();
-        doctype.done(HAML_DOCTYPE);
-      }
-      else if (type == TAG_START || type == CLASS || type == ID) {
-        parseTag(builder);
-      }
-      else {
-        builder.advanceLexer();
-      }
+      if (type == DOCTYPE) wrap(builder, HAML_DOCTYPE);
+      else if (type == TAG_START || type == CLASS || type == ID) parseTag(builder);
+      else builder.advanceLexer();
     }
     document.done(HAML_DOCUMENT);
     file.done(root);
@@ -35,15 +27,9 @@ public class HAMLParser implements PsiParser, HAMLTokenTypes, HAMLElementTypes {
 
   private static void parseTag(PsiBuilder builder) {
     final PsiBuilder.Marker tag = builder.mark();
-    if (builder.getTokenType() == TAG_START) {
-      builder.advanceLexer();
-      if (builder.getTokenType() == TAG_NAME) builder.advanceLexer();
-    }
-    while (builder.getTokenType() == CLASS || builder.getTokenType() == ID) {
-      final PsiBuilder.Marker classOrId = builder.mark();
-      builder.advanceLexer();
-      classOrId.done(HAML_CLASS_OR_ID);
-    }
+    if (builder.getTokenType() == TAG_START) builder.advanceLexer();
+    if (builder.getTokenType() == TAG_NAME) builder.advanceLexer();
+    while (builder.getTokenType() == CLASS || builder.getTokenType() == ID) wrap(builder, HAML_CLASS_OR_ID);
     while (builder.getTokenType() == OP_BRACE || builder.getTokenType() == OP_PARENTH) {
       final IElementType closing = builder.getTokenType() == OP_BRACE ? CL_BRACE : CL_PARENTH;
       builder.advanceLexer();
@@ -54,9 +40,7 @@ public class HAMLParser implements PsiParser, HAMLTokenTypes, HAMLElementTypes {
       if (builder.getTokenType() == closing) builder.advanceLexer();
       else builder.error(closing == CL_BRACE ? "'}' expected" : "')' expected");
     }
-    while (!builder.eof() && builder.getTokenType() != EOL) {
-      builder.advanceLexer();
-    }
+    while (!builder.eof() && builder.getTokenType() != EOL) builder.advanceLexer();
     tag.done(HAML_TAG);
   }
 
@@ -66,15 +50,15 @@ public class HAMLParser implements PsiParser, HAMLTokenTypes, HAMLElementTypes {
     if (builder.getTokenType() == EQUALS) {
       builder.advanceLexer();
       final IElementType type = builder.getTokenType();
-      if (type == STRING || type == STRING_INTERPOLATED || type == CODE) {
-        final PsiBuilder.Marker value = builder.mark();
-        builder.advanceLexer();
-        value.done(HAML_ARGUMENT_VALUE);
-      }
-      else {
-        builder.error("Attribute value expected");
-      }
+      if (type == STRING || type == STRING_INTERPOLATED || type == CODE) wrap(builder, HAML_ARGUMENT_VALUE);
+      else builder.error("Attribute value expected");
     }
     attribute.done(HAML_ARGUMENT);
+  }
+
+  private static void wrap(PsiBuilder builder, IElementType type) {
+    final PsiBuilder.Marker marker = builder.mark();
+    builder.advanceLexer();
+    marker.done(type);
   }
 }

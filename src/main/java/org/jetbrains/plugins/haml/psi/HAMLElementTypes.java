@@ -5,15 +5,17 @@ import com.intellij.psi.tree.IFileElementType;
 
 import org.jetbrains.plugins.haml.HAMLLanguage;
 
+import static org.jetbrains.plugins.haml.psi.HAMLTokenTypes.type;
+
 public interface HAMLElementTypes {
   IFileElementType HAML_FILE = new IFileElementType("HAML_FILE", HAMLLanguage.INSTANCE);
-  IElementType HAML_DOCUMENT = new IElementType("HAML_DOCUMENT", HAMLLanguage.INSTANCE);
-  IElementType HAML_TAG = new IElementType("HAML_TAG", HAMLLanguage.INSTANCE);
-  IElementType HAML_CLASS_OR_ID = new IElementType("HAML_CLASS_OR_ID", HAMLLanguage.INSTANCE);
-  IElementType HAML_ARGUMENT = new IElementType("HAML_ARGUMENT", HAMLLanguage.INSTANCE);
-  IElementType HAML_ARGUMENT_VALUE = new IElementType("HAML_ARGUMENT_VALUE", HAMLLanguage.INSTANCE);
-  IElementType HAML_DOCTYPE = new IElementType("HAML_DOCTYPE", HAMLLanguage.INSTANCE);
-  IElementType HAML_PSEUDO_WHITESPACE = new IElementType("HAML_PSEUDO_WHITESPACE", HAMLLanguage.INSTANCE);
-  IElementType XML_END_TAG_START = new IElementType("XML_END_TAG_START", HAMLLanguage.INSTANCE);
-  IElementType XML_TAG_END = new IElementType("XML_TAG_END", HAMLLanguage.INSTANCE);
+  IElementType HAML_DOCUMENT = type("HAML_DOCUMENT");
+  IElementType HAML_TAG = type("HAML_TAG");
+  IElementType HAML_CLASS_OR_ID = type("HAML_CLASS_OR_ID");
+  IElementType HAML_ARGUMENT = type("HAML_ARGUMENT");
+  IElementType HAML_ARGUMENT_VALUE = type("HAML_ARGUMENT_VALUE");
+  IElementType HAML_DOCTYPE = type("HAML_DOCTYPE");
+  IElementType HAML_PSEUDO_WHITESPACE = type("HAML_PSEUDO_WHITESPACE");
+  IElementType XML_END_TAG_START = type("XML_END_TAG_START");
+  IElementType XML_TAG_END = type("XML_TAG_END");
 }

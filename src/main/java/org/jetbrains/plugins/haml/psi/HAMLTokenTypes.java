@@ -9,30 +9,34 @@ import org.jetbrains.plugins.haml.HAMLLanguage;
 
 public interface HAMLTokenTypes {
   IElementType WHITE_SPACE = TokenType.WHITE_SPACE;
-  IElementType INDENT = new IElementType("INDENT", HAMLLanguage.INSTANCE);
-  IElementType EOL = new IElementType("EOL", HAMLLanguage.INSTANCE);
-  IElementType COMMENT = new IElementType("COMMENT", HAMLLanguage.INSTANCE);
-  IElementType DOCTYPE = new IElementType("DOCTYPE", HAMLLanguage.INSTANCE);
-  IElementType TAG_START = new IElementType("TAG_START", HAMLLanguage.INSTANCE);
-  IElementType TAG_NAME = new IElementType("TAG_NAME", HAMLLanguage.INSTANCE);
-  IElementType CLASS = new IElementType("CLASS", HAMLLanguage.INSTANCE);
-  IElementType ID = new IElementType("ID", HAMLLanguage.INSTANCE);
-  IElementType OP_BRACE = new IElementType("OP_BRACE", HAMLLanguage.INSTANCE);
-  IElementType CL_BRACE = new IElementType("CL_BRACE", HAMLLanguage.INSTANCE);
-  IElementType OP_PARENTH = new IElementType("OP_PARENTH", HAMLLanguage.INSTANCE);
-  IElementType CL_PARENTH = new IElementType("CL_PARENTH", HAMLLanguage.INSTANCE);
+  IElementType INDENT = type("INDENT");
+  IElementType EOL = type("EOL");
+  IElementType COMMENT = type("COMMENT");
+  IElementType DOCTYPE = type("DOCTYPE");
+  IElementType TAG_START = type("TAG_START");
+  IElementType TAG_NAME = type("TAG_NAME");
+  IElementType CLASS = type("CLASS");
+  IElementType ID = type("ID");
+  IElementType OP_BRACE = type("OP_BRACE");
+  IElementType CL_BRACE = type("CL_BRACE");
+  IElementType OP_PARENTH = type("OP_PARENTH");
+  IElementType CL_PARENTH = type("CL_PARENTH");
   IElementType ATTRIBUTE_NAME = XmlTokenType.XML_NAME;
-  IElementType EQUALS = new IElementType("EQUALS", HAMLLanguage.INSTANCE);
-  IElementType STRING = new IElementType("STRING", HAMLLanguage.INSTANCE);
-  IElementType STRING_INTERPOLATED = new IElementType("STRING_INTERPOLATED", HAMLLanguage.INSTANCE);
-  IElementType RUBY_START = new IElementType("RUBY_START", HAMLLanguage.INSTANCE);
-  IElementType CODE = new IElementType("CODE", HAMLLanguage.INSTANCE);
-  IElementType TEXT = new IElementType("TEXT", HAMLLanguage.INSTANCE);
-  IElementType LINE_CONTINUATION = new IElementType("LINE_CONTINUATION", HAMLLanguage.INSTANCE);
-  IElementType SPACES_EATER = new IElementType("SPACES_EATER", HAMLLanguage.INSTANCE);
-  IElementType SELF_CLOSE = new IElementType("SELF_CLOSE", HAMLLanguage.INSTANCE);
-  IElementType FILTER = new IElementType("FILTER", HAMLLanguage.INSTANCE);
-  IElementType FILTER_CONTENT = new IElementType("FILTER_CONTENT", HAMLLanguage.INSTANCE);
+  IElementType EQUALS = type("EQUALS");
+  IElementType STRING = type("STRING");
+  IElementType STRING_INTERPOLATED = type("STRING_INTERPOLATED");
+  IElementType RUBY_START = type("RUBY_START");
+  IElementType CODE = type("CODE");
+  IElementType TEXT = type("TEXT");
+  IElementType LINE_CONTINUATION = type("LINE_CONTINUATION");
+  IElementType SPACES_EATER = type("SPACES_EATER");
+  IElementType SELF_CLOSE = type("SELF_CLOSE");
+  IElementType FILTER = type("FILTER");
+  IElementType FILTER_CONTENT = type("FILTER_CONTENT");
 
   TokenSet COMMENTS = TokenSet.create(COMMENT);
+
+  static IElementType type(String debugName) {
+    return new IElementType(debugName, HAMLLanguage.INSTANCE);
+  }
 }
