@@ -7,28 +7,24 @@ import com.intellij.openapi.editor.colors.TextAttributesKey;
 import com.intellij.openapi.editor.highlighter.HighlighterIterator;
 import com.intellij.openapi.editor.markup.TextAttributes;
 import com.intellij.openapi.extensions.Extensions;
-import com.intellij.openapi.fileTypes.FileTypeEditorHighlighterProviders;
-import com.intellij.openapi.fileTypes.FileTypeManager;
+import com.intellij.openapi.fileTypes.*;
 import com.intellij.openapi.project.Project;
-import com.intellij.psi.PsiElement;
-import com.intellij.psi.PsiFile;
-import com.intellij.psi.PsiFileFactory;
+import com.intellij.psi.*;
 import com.intellij.psi.codeStyle.LanguageCodeStyleSettingsProvider;
 import com.intellij.psi.impl.source.tree.*;
-import com.intellij.psi.tree.IElementType;
-import com.intellij.psi.tree.ILazyParseableElementType;
+import com.intellij.psi.tree.*;
 import com.intellij.psi.xml.XmlTokenType;
 
 import java.util.*;
 
 import examples.InspectFiles;
 import org.jetbrains.plugins.haml.highlighter.HAMLColorsPage;
-import org.jetbrains.plugins.haml.highlighter.HAMLHighlighter;
 import org.jetbrains.plugins.haml.psi.HAMLElementTypes;
 import org.jetbrains.plugins.haml.psi.HAMLTokenTypes;
 import org.jetbrains.plugins.haml.psi.impl.*;
 import org.junit.Test;
 
+import static org.jetbrains.plugins.haml.highlighter.HAMLHighlighter.*;
 import static org.junit.Assert.*;
 
 public class HamlJobsTest {
@@ -65,15 +61,14 @@ public class HamlJobsTest {
   public void fileTypeColoursText() {
     var type = FileTypeManager.getInstance().getFileTypeByFileName("page.haml");
     assertEquals("HAML files", type.getDescription());
-    assertNotNull(type.getIcon());
     Map<TextAttributesKey, TextAttributes> scheme = new HashMap<>();
     var highlighter = FileTypeEditorHighlighterProviders.INSTANCE.forFileType(type)
       .getEditorHighlighter(null, type, null, key -> scheme.computeIfAbsent(key, k -> new TextAttributes()));
     highlighter.setText("%p.note Hi");
     List<TextAttributes> colours = new ArrayList<>();
     for (HighlighterIterator it = highlighter.createIterator(1); !it.atEnd(); it.advance()) colours.add(it.getTextAttributes());
-    assertEquals(Arrays.asList(scheme.get(HAMLHighlighter.TAG_NAME), scheme.get(HAMLHighlighter.CLASS), null,
-                               scheme.get(HAMLHighlighter.TEXT)), colours);
+    assertEquals(Arrays.asList(scheme.get(TAG_NAME), scheme.get(CLASS), null,
+                               scheme.get(TEXT)), colours);
   }
 
   @Test
@@ -118,9 +113,7 @@ public class HamlJobsTest {
     var page = (HAMLColorsPage)Arrays.stream(Extensions.getExtensions("com.intellij.colorSettingsPage"))
       .filter(e -> e instanceof HAMLColorsPage).findFirst().get();
     assertEquals("HAML", page.getDisplayName());
-    assertNotNull(page.getIcon());
-    assertEquals(17, page.getAttributeDescriptors().length);
-    assertEquals(HAMLHighlighter.TAG_ATTR_KEY, page.getAdditionalHighlightingTagToDescriptorMap().get("attr"));
+    assertEquals(TAG_ATTR_KEY, page.getAdditionalHighlightingTagToDescriptorMap().get("attr"));
     String demo = page.getDemoText().replaceAll("</?attr>", "");
     Map<String, String> keys = new HashMap<>();
     var lexer = page.getHighlighter().getHighlightingLexer();

@@ -45,7 +45,7 @@ public class HAMLSyntaxHighlighter implements SyntaxHighlighter, HAMLTokenTypes 
 
   @NotNull
   public TextAttributesKey[] getTokenHighlights(IElementType tokenType) {
-    final TextAttributesKey key = ATTRIBUTES.get(tokenType);
+    TextAttributesKey key = ATTRIBUTES.get(tokenType);
     return key == null ? new TextAttributesKey[0] : new TextAttributesKey[]{key};
   }
 }

@@ -9,50 +9,41 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.plugins.haml.psi.HAMLTokenTypes;
 
-/**
- * Lexes line by line; the state packs the open filter's indent plus one (shifted by two) and a text (1) or code (2) continuation.
- */
 public class HAMLLexer extends Lexer implements HAMLTokenTypes {
   private CharSequence myBuffer;
   private int myBufferEnd;
   private final List<IElementType> myTypes = new ArrayList<>();
   private final List<Integer> myStarts = new ArrayList<>();
-  private final List<Integer> myStates = new ArrayList<>();
   private int myIndex;
   private int myFilterIndent;
-  private int myContinuation;
-  private int myLineState;
+  private IElementType myContinuation;
 
   public void start(@NotNull CharSequence buffer, int startOffset, int endOffset, int initialState) {
     myBuffer = buffer;
     myBufferEnd = endOffset;
     myTypes.clear();
     myStarts.clear();
-    myStates.clear();
     myIndex = 0;
-    myFilterIndent = (initialState >> 2) - 1;
-    myContinuation = initialState & 3;
+    myFilterIndent = -1;
+    myContinuation = null;
     for (int pos = startOffset; pos < endOffset; ) pos = lexLine(pos) + 1;
     myStarts.add(endOffset);
   }
 
   private int lexLine(int pos) {
-    myLineState = (myFilterIndent + 1) << 2 | myContinuation;
     int lineEnd = pos;
     while (at(lineEnd) != '\n') lineEnd++;
-    final int end = lineEnd > pos && at(lineEnd - 1) == '\r' ? lineEnd - 1 : lineEnd;
-    final int text = skipSpaces(pos);
+    int end = lineEnd > pos && at(lineEnd - 1) == '\r' ? lineEnd - 1 : lineEnd;
+    int text = skipSpaces(pos);
     if (myFilterIndent >= 0 && text < end && text - pos > myFilterIndent) {
       add(FILTER_CONTENT, pos);
     }
     else {
-      if (text > pos) add(myContinuation != 0 && text < end ? WHITE_SPACE : INDENT, pos);
-      if (text == end) {
-        myContinuation = 0;
-      }
+      if (text > pos) add(myContinuation != null && text < end ? WHITE_SPACE : INDENT, pos);
+      if (text == end) myContinuation = null;
       else {
         myFilterIndent = -1;
-        if (myContinuation != 0) lexRest(text, end, myContinuation == 2 ? CODE : TEXT);
+        if (myContinuation != null) lexRest(text, end, myContinuation);
         else lexContent(text, end, text - pos);
       }
     }
@@ -61,22 +52,14 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
   }
 
   private void lexContent(int pos, int end, int indent) {
-    final char c = at(pos);
-    if (c == '!' && at(pos + 1) == '!' && at(pos + 2) == '!') {
-      add(DOCTYPE, pos);
-    }
-    else if (c == '-' && at(pos + 1) == '#' || c == '/') {
-      add(COMMENT, pos);
-    }
-    else if (c == ':' && isNameChar(pos + 1)) {
+    char c = at(pos);
+    if (c == '!' && at(pos + 1) == '!' && at(pos + 2) == '!') add(DOCTYPE, pos);
+    else if (c == '-' && at(pos + 1) == '#' || c == '/') add(COMMENT, pos);
+    else if ((c == '%' || c == '.' || c == '#') && isNameChar(pos + 1)) lexTag(pos, end);
+    else if (c != ':' || !isNameChar(pos + 1)) lexInline(pos, end, true);
+    else {
       add(FILTER, pos);
       myFilterIndent = indent;
-    }
-    else if ((c == '%' || c == '.' || c == '#') && isNameChar(pos + 1)) {
-      lexTag(pos, end);
-    }
-    else {
-      lexInline(pos, end, true);
     }
   }
 
@@ -91,7 +74,7 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
       pos = skipName(pos + 1, false);
     }
     while (at(pos) == '{' || at(pos) == '(') pos = lexAttributes(pos, end, at(pos) == '{');
-    final int eaters = pos;
+    int eaters = pos;
     while (at(pos) == '<' || at(pos) == '>') pos++;
     if (pos > eaters) add(SPACES_EATER, eaters);
     if (at(pos) == '/') add(SELF_CLOSE, pos++);
@@ -103,7 +86,7 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
     int depth = 0;
     boolean value = false;
     while (pos < end) {
-      final char c = at(pos);
+      char c = at(pos);
       int next = pos + 1;
       if (c == ' ' || c == '\t') {
         next = skipSpaces(pos);
@@ -138,16 +121,16 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
   }
 
   private void lexInline(int pos, int end, boolean lineStart) {
-    final char c = at(pos);
+    char c = at(pos);
     int code = c == '=' || c == '~' || lineStart && c == '-' ? pos + 1 : (c == '!' || c == '&') && at(pos + 1) == '=' ? pos + 2 : pos;
     if (code > pos) add(RUBY_START, pos);
-    final int text = skipSpaces(code);
+    int text = skipSpaces(code);
     if (text > code) add(WHITE_SPACE, code);
     lexRest(text, end, code > pos ? CODE : TEXT);
   }
 
   private void lexRest(int pos, int end, IElementType type) {
-    myContinuation = 0;
+    myContinuation = null;
     if (pos >= end) return;
     int spaces = end - 1;
     while (spaces > pos && (at(spaces - 1) == ' ' || at(spaces - 1) == '\t')) spaces--;
@@ -155,7 +138,7 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
     if (at(end - 1) == '|' && spaces < end - 1 && spaces > pos) {
       add(WHITE_SPACE, spaces);
       add(LINE_CONTINUATION, end - 1);
-      myContinuation = type == CODE ? 2 : 1;
+      myContinuation = type;
     }
   }
 
@@ -164,7 +147,7 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
   }
 
   private boolean isNameChar(int pos) {
-    final char c = at(pos);
+    char c = at(pos);
     return Character.isLetterOrDigit(c) || c == '-' || c == '_';
   }
 
@@ -181,11 +164,10 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
   private void add(IElementType type, int start) {
     myTypes.add(type);
     myStarts.add(start);
-    myStates.add(myLineState);
   }
 
   public int getState() {
-    return myIndex < myStates.size() ? myStates.get(myIndex) : 0;
+    return 0;
   }
 
   public IElementType getTokenType() {

@@ -12,10 +12,10 @@ import org.jetbrains.plugins.haml.psi.HAMLTokenTypes;
 public class HAMLParser implements PsiParser, HAMLTokenTypes, HAMLElementTypes {
   @NotNull
   public ASTNode parse(@NotNull IElementType root, @NotNull PsiBuilder builder) {
-    final PsiBuilder.Marker file = builder.mark();
-    final PsiBuilder.Marker document = builder.mark();
+    PsiBuilder.Marker file = builder.mark();
+    PsiBuilder.Marker document = builder.mark();
     while (!builder.eof()) {
-      final IElementType type = builder.getTokenType();
+      IElementType type = builder.getTokenType();
       if (type == DOCTYPE) wrap(builder, HAML_DOCTYPE);
       else if (type == TAG_START || type == CLASS || type == ID) parseTag(builder);
       else builder.advanceLexer();
@@ -26,12 +26,12 @@ public class HAMLParser implements PsiParser, HAMLTokenTypes, HAMLElementTypes {
   }
 
   private static void parseTag(PsiBuilder builder) {
-    final PsiBuilder.Marker tag = builder.mark();
+    PsiBuilder.Marker tag = builder.mark();
     if (builder.getTokenType() == TAG_START) builder.advanceLexer();
     if (builder.getTokenType() == TAG_NAME) builder.advanceLexer();
     while (builder.getTokenType() == CLASS || builder.getTokenType() == ID) wrap(builder, HAML_CLASS_OR_ID);
-    while (builder.getTokenType() == OP_BRACE || builder.getTokenType() == OP_PARENTH) {
-      final IElementType closing = builder.getTokenType() == OP_BRACE ? CL_BRACE : CL_PARENTH;
+    for (IElementType open; (open = builder.getTokenType()) == OP_BRACE || open == OP_PARENTH; ) {
+      IElementType closing = open == OP_BRACE ? CL_BRACE : CL_PARENTH;
       builder.advanceLexer();
       while (!builder.eof() && builder.getTokenType() != closing && builder.getTokenType() != EOL) {
         if (builder.getTokenType() == ATTRIBUTE_NAME) parseAttribute(builder);
@@ -45,11 +45,11 @@ public class HAMLParser implements PsiParser, HAMLTokenTypes, HAMLElementTypes {
   }
 
   private static void parseAttribute(PsiBuilder builder) {
-    final PsiBuilder.Marker attribute = builder.mark();
+    PsiBuilder.Marker attribute = builder.mark();
     builder.advanceLexer();
     if (builder.getTokenType() == EQUALS) {
       builder.advanceLexer();
-      final IElementType type = builder.getTokenType();
+      IElementType type = builder.getTokenType();
       if (type == STRING || type == STRING_INTERPOLATED || type == CODE) wrap(builder, HAML_ARGUMENT_VALUE);
       else builder.error("Attribute value expected");
     }
@@ -57,7 +57,7 @@ public class HAMLParser implements PsiParser, HAMLTokenTypes, HAMLElementTypes {
   }
 
   private static void wrap(PsiBuilder builder, IElementType type) {
-    final PsiBuilder.Marker marker = builder.mark();
+    PsiBuilder.Marker marker = builder.mark();
     builder.advanceLexer();
     marker.done(type);
   }

@@ -21,7 +21,7 @@ import org.jetbrains.plugins.haml.lexer.HAMLLexer;
 import org.jetbrains.plugins.haml.psi.HAMLElementTypes;
 import org.jetbrains.plugins.haml.psi.HAMLTokenTypes;
 
-public class HAMLParserDefinition implements ParserDefinition {
+public class HAMLParserDefinition implements ParserDefinition, HAMLTokenTypes {
   @NotNull
   public Lexer createLexer(Project project) {
     return new HAMLLexer();
@@ -39,17 +39,17 @@ public class HAMLParserDefinition implements ParserDefinition {
 
   @NotNull
   public TokenSet getWhitespaceTokens() {
-    return TokenSet.create(HAMLTokenTypes.WHITE_SPACE);
+    return TokenSet.create(WHITE_SPACE);
   }
 
   @NotNull
   public TokenSet getCommentTokens() {
-    return HAMLTokenTypes.COMMENTS;
+    return COMMENTS;
   }
 
   @NotNull
   public TokenSet getStringLiteralElements() {
-    return TokenSet.create(HAMLTokenTypes.STRING, HAMLTokenTypes.STRING_INTERPOLATED);
+    return TokenSet.create(STRING, STRING_INTERPOLATED);
   }
 
   @NotNull

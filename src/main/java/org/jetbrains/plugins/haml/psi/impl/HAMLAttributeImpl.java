@@ -18,7 +18,7 @@ public class HAMLAttributeImpl extends CompositePsiElement {
 
   @Nullable
   public XmlElement getNameElement() {
-    final ASTNode name = findChildByType(HAMLTokenTypes.ATTRIBUTE_NAME);
+    ASTNode name = findChildByType(HAMLTokenTypes.ATTRIBUTE_NAME);
     return name != null && name.getPsi() instanceof XmlElement ? (XmlElement)name.getPsi() : null;
   }
 
