@@ -9,9 +9,6 @@ import com.intellij.psi.util.PsiTreeUtil;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.plugins.sass.psi.impl.SASSMixinDeclaration;
 
-/**
- * Makes Sass elements by parsing a snippet.
- */
 public class SASSElementGenerator {
   public static PsiElement createMixinName(@NotNull Project project, @NotNull String name) {
     final PsiFile file = PsiFileFactory.getInstance(project).createFileFromText("dummy.sass", SASSLanguage.INSTANCE, "=" + name + "\n");

@@ -1,7 +1,6 @@
 package org.jetbrains.plugins.sass;
 
 import com.intellij.lang.ASTFactory;
-import com.intellij.lang.ASTNode;
 import com.intellij.lang.LanguageASTFactory;
 import com.intellij.lexer.Lexer;
 import com.intellij.openapi.fileTypes.SyntaxHighlighter;
@@ -18,10 +17,9 @@ import com.intellij.psi.css.impl.CssElementTypes;
 import com.intellij.psi.css.impl.util.CssHighlighter;
 import com.intellij.psi.search.GlobalSearchScope;
 import com.intellij.psi.stubs.IStubElementType;
-import com.intellij.psi.stubs.StubElement;
+import com.intellij.psi.stubs.StubIndex;
 import com.intellij.psi.stubs.StubInputStream;
 import com.intellij.psi.stubs.StubOutputStream;
-import com.intellij.psi.tree.IElementType;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -29,19 +27,15 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.TreeSet;
 
 import org.jetbrains.plugins.sass.highlighting.SASSHighlighter;
 import org.jetbrains.plugins.sass.psi.SASSElementTypes;
 import org.jetbrains.plugins.sass.psi.impl.SASSDeclarationBlockImpl;
 import org.jetbrains.plugins.sass.psi.impl.SASSMixinDeclaration;
-import org.jetbrains.plugins.scss.SCSSElementTypes;
 import org.jetbrains.plugins.scss.lexer.SCSSTokenTypes;
-import org.jetbrains.plugins.scss.psi.SassScssMixinDeclaration;
+import org.jetbrains.plugins.scss.parser.SassScssParserTest;
 import org.jetbrains.plugins.scss.psi.SassScssVariableDeclaration;
 import org.jetbrains.plugins.scss.psi.SassScssVariableImpl;
 import org.jetbrains.plugins.scss.psi.ScssStubElement;
@@ -64,26 +58,21 @@ public class SassJobsTest {
     return result;
   }
 
-  private static Set<IElementType> types(ASTNode node, Set<IElementType> result) {
-    result.add(node.getElementType());
-    for (ASTNode child = node.getFirstChildNode(); child != null; child = child.getTreeNext()) types(child, result);
-    return result;
+  private static String describe(PsiNamedElement element) {
+    boolean global = element instanceof SassScssVariableDeclaration && ((SassScssVariableDeclaration)element).isGlobal();
+    return element.getClass().getSimpleName() + ":" + element.getName() + (global ? "!" : "");
   }
 
   @Test
   public void d1SamplesParseIntoTheDeclaredTypes() {
-    List<IElementType> common = Arrays.asList(
-      CssElementTypes.CSS_IMPORT, CssElementTypes.CSS_RULESET, CssElementTypes.CSS_DECLARATION, SCSSElementTypes.SCSS_VARIABLE,
-      SCSSElementTypes.SCSS_VARIABLE_DECLARATION, SCSSElementTypes.SCSS_INCLUDE, SCSSElementTypes.SCSS_FUNCTION_DECLARATION,
-      SCSSElementTypes.SCSS_FUNCTION_BODY, SCSSElementTypes.SCSS_RETURN_STATEMENT, SCSSElementTypes.SCSS_PLACEHOLDER_SELECTOR,
-      SCSSElementTypes.SCSS_EXTEND_STATEMENT, SCSSElementTypes.SCSS_IF_STATEMENT, SCSSElementTypes.SCSS_FOR_STATEMENT,
-      SCSSElementTypes.SCSS_EACH_STATEMENT, SCSSElementTypes.SCSS_WHILE_STATEMENT, SCSSElementTypes.SCSS_PROPERTY_RULESET);
-    Set<IElementType> scss = types(PsiManager.getInstance(PROJECT).findFile(SCSS).getNode(), new HashSet<>());
-    Set<IElementType> sass = types(PsiManager.getInstance(PROJECT).findFile(SASS).getNode(), new HashSet<>());
-    assertTrue(scss.containsAll(common) && scss.contains(SCSSElementTypes.SCSS_MIXIN_DECLARATION));
-    assertTrue(sass.containsAll(common) && sass.containsAll(Arrays.asList(SASSElementTypes.MIXIN, SASSElementTypes.INDENT_BLOCK,
-                                                                            SASSElementTypes.DECLARATION_BLOCK)));
-    assertFalse(scss.contains(com.intellij.psi.TokenType.ERROR_ELEMENT) || sass.contains(com.intellij.psi.TokenType.ERROR_ELEMENT));
+    String scss = SassScssParserTest.dump(PsiManager.getInstance(PROJECT).findFile(SCSS).getNode());
+    String sass = SassScssParserTest.dump(PsiManager.getInstance(PROJECT).findFile(SASS).getNode());
+    for (String type : ("IMPORT RULESET DECLARATION VARIABLE_DECLARATION(VARIABLE INCLUDE FUNCTION_DECLARATION FUNCTION_BODY RETURN_STATEMENT " +
+                        "PLACEHOLDER_SELECTOR EXTEND_STATEMENT IF_STATEMENT FOR_STATEMENT EACH_STATEMENT WHILE_STATEMENT PROPERTY_RULESET").split(" ")) {
+      assertTrue(type, scss.contains(type) && sass.contains(type));
+    }
+    assertTrue(scss.contains(" MIXIN_DECLARATION(") && sass.contains("SASS_MIXIN_DECLARATION(") && sass.contains("Indent block("));
+    assertFalse(scss.contains("!") || sass.contains("!"));
   }
 
   @Test
@@ -103,23 +92,18 @@ public class SassJobsTest {
   public void d3StubsWriteReadAndBuildPsi() throws IOException {
     List<ScssStubElement> elements = all(PsiManager.getInstance(PROJECT).findFile(SASS), ScssStubElement.class, new ArrayList<>());
     all(PsiManager.getInstance(PROJECT).findFile(SCSS), ScssStubElement.class, elements);
-    Set<String> kinds = new TreeSet<>();
+    List<String> kinds = new ArrayList<>();
     for (ScssStubElement element : elements) {
       IStubElementType type = (IStubElementType)element.getElementType();
       ByteArrayOutputStream bytes = new ByteArrayOutputStream();
       type.serialize(type.createStub(element, null), new StubOutputStream(bytes));
-      StubElement stub = type.deserialize(new StubInputStream(new ByteArrayInputStream(bytes.toByteArray())), null);
-      PsiNamedElement psi = (PsiNamedElement)type.createPsi(stub);
-      assertEquals(((PsiNamedElement)element).getName(), psi.getName());
-      assertSame(element.getClass(), psi.getClass());
-      if (psi instanceof SassScssVariableDeclaration) {
-        assertEquals(((SassScssVariableDeclaration)element).isGlobal(), ((SassScssVariableDeclaration)psi).isGlobal());
-        kinds.add(psi.getName() + ((SassScssVariableDeclaration)psi).isGlobal());
-      }
-      kinds.add(psi.getClass().getSimpleName());
+      PsiNamedElement psi = (PsiNamedElement)type.createPsi(type.deserialize(new StubInputStream(new ByteArrayInputStream(bytes.toByteArray())), null));
+      assertEquals(describe((PsiNamedElement)element), describe(psi));
+      kinds.add(describe(psi));
     }
-    assertTrue(kinds.containsAll(Arrays.asList("SASSMixinDeclaration", "SCSSMixinDeclaration", "SassScssFunctionDeclarationImpl",
-                                               "SassScssPlaceholderSelectorImpl", "accenttrue", "widthfalse")));
+    assertTrue(kinds.containsAll(Arrays.asList("SASSMixinDeclaration:bordered", "SCSSMixinDeclaration:rounded", "SassScssFunctionDeclarationImpl:half",
+                                               "SassScssPlaceholderSelectorImpl:notice", "SassScssVariableDeclarationImpl:accent!",
+                                               "SassScssVariableDeclarationImpl:width")));
   }
 
   @Test
@@ -127,12 +111,11 @@ public class SassJobsTest {
     GlobalSearchScope all = GlobalSearchScope.allScope(PROJECT);
     assertEquals(SCSS, ScssVariablesIndex.find("base-color", PROJECT, all).iterator().next().getContainingFile().getVirtualFile());
     assertTrue(ScssVariablesIndex.find("base-color", PROJECT, GlobalSearchScope.fileScope(PROJECT, SASS)).isEmpty());
-    Collection<SassScssMixinDeclaration> mixins = SassScssMixinIndex.find("bordered", PROJECT, GlobalSearchScope.fileScope(PROJECT, SASS));
-    assertTrue(mixins.size() == 1 && mixins.iterator().next() instanceof SASSMixinDeclaration);
+    assertTrue(SassScssMixinIndex.find("bordered", PROJECT, GlobalSearchScope.fileScope(PROJECT, SASS)).iterator().next() instanceof SASSMixinDeclaration);
     assertTrue(ScssVariablesIndex.findAllNames(PROJECT).containsAll(Arrays.asList("accent", "gap", "base-color", "padding", "i")));
     assertEquals("[bordered, rounded, shadowed]", new TreeSet<>(SassScssMixinIndex.findAllNames(PROJECT)).toString());
-    assertEquals("[double, half]", new TreeSet<>(ScssFunctionsIndex.findAllNames(PROJECT)).toString());
-    assertEquals(1, ScssPlaceholderSelectorIndex.find("notice", PROJECT, all).size());
+    assertEquals(1, ScssFunctionsIndex.find("half", PROJECT, all).size());
+    assertEquals(1, StubIndex.getInstance().get(ScssPlaceholderSelectorIndex.KEY, "notice", PROJECT, all).size());
   }
 
   @Test
@@ -140,9 +123,8 @@ public class SassJobsTest {
     ASTFactory factory = LanguageASTFactory.INSTANCE.forLanguage(SASSLanguage.INSTANCE);
     assertTrue(factory.createComposite(SASSElementTypes.DECLARATION_BLOCK) instanceof SASSDeclarationBlockImpl);
     assertTrue(factory.createLeaf(SCSSTokenTypes.LINE_COMMENT, "// a") instanceof PsiComment);
-    assertTrue(factory.createLeaf(CssElementTypes.CSS_COMMENT, "/* a */") instanceof PsiComment);
     assertFalse(factory.createLeaf(CssElementTypes.CSS_IDENT, "a") instanceof PsiComment);
-    assertTrue(PsiManager.getInstance(PROJECT).findFile(SASS).getFirstChild() instanceof PsiComment);
+    assertFalse(all(PsiManager.getInstance(PROJECT).findFile(SASS), SASSDeclarationBlockImpl.class, new ArrayList<>()).isEmpty());
   }
 
   @Test

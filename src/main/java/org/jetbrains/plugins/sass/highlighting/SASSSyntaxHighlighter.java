@@ -14,10 +14,7 @@ import org.jetbrains.plugins.sass.lexer.SASSHighlighterLexer;
 import org.jetbrains.plugins.sass.psi.SASSTokenTypes;
 import org.jetbrains.plugins.scss.lexer.SCSSTokenTypes;
 
-/**
- * Colours the tokens of SASSHighlighterLexer with the SASSHighlighter keys.
- */
-public class SASSSyntaxHighlighter implements SyntaxHighlighter {
+public class SASSSyntaxHighlighter implements SyntaxHighlighter, CssElementTypes {
   private static final Map<IElementType, TextAttributesKey> ATTRIBUTES = new HashMap<IElementType, TextAttributesKey>();
 
   static {
@@ -25,23 +22,23 @@ public class SASSSyntaxHighlighter implements SyntaxHighlighter {
       ATTRIBUTES.put(keyword, SASSHighlighter.KEYWORD);
     }
     ATTRIBUTES.put(SASSTokenTypes.KEYWORD, SASSHighlighter.KEYWORD);
-    ATTRIBUTES.put(CssElementTypes.CSS_IMPORT_SYM, SASSHighlighter.KEYWORD);
-    ATTRIBUTES.put(CssElementTypes.CSS_ATKEYWORD, SASSHighlighter.KEYWORD);
+    ATTRIBUTES.put(CSS_IMPORT_SYM, SASSHighlighter.KEYWORD);
+    ATTRIBUTES.put(CSS_ATKEYWORD, SASSHighlighter.KEYWORD);
     ATTRIBUTES.put(SCSSTokenTypes.EXTEND_KEYWORD, SASSHighlighter.EXTEND);
     ATTRIBUTES.put(SCSSTokenTypes.DEFAULT, SASSHighlighter.DEFAULT);
-    ATTRIBUTES.put(CssElementTypes.CSS_IMPORTANT, SASSHighlighter.IMPORTANT);
-    ATTRIBUTES.put(CssElementTypes.CSS_IDENT, SASSHighlighter.IDENTIFIER);
+    ATTRIBUTES.put(CSS_IMPORTANT, SASSHighlighter.IMPORTANT);
+    ATTRIBUTES.put(CSS_IDENT, SASSHighlighter.IDENTIFIER);
     ATTRIBUTES.put(SASSTokenTypes.VARIABLE, SASSHighlighter.VARIABLE);
     ATTRIBUTES.put(SASSTokenTypes.MIXIN, SASSHighlighter.MIXIN);
-    ATTRIBUTES.put(CssElementTypes.CSS_STRING_TOKEN, SASSHighlighter.STRING);
-    ATTRIBUTES.put(CssElementTypes.CSS_PROPERTY_NAME, SASSHighlighter.PROPERTY_NAME);
-    ATTRIBUTES.put(CssElementTypes.CSS_PROPERTY_VALUE, SASSHighlighter.PROPERTY_VALUE);
-    ATTRIBUTES.put(CssElementTypes.CSS_TAG_NAME, SASSHighlighter.TAG_NAME);
-    ATTRIBUTES.put(CssElementTypes.CSS_FUNCTION_TOKEN, SASSHighlighter.FUNCTION);
-    ATTRIBUTES.put(CssElementTypes.CSS_COMMENT, SASSHighlighter.COMMENT);
+    ATTRIBUTES.put(CSS_STRING_TOKEN, SASSHighlighter.STRING);
+    ATTRIBUTES.put(CSS_PROPERTY_NAME, SASSHighlighter.PROPERTY_NAME);
+    ATTRIBUTES.put(CSS_PROPERTY_VALUE, SASSHighlighter.PROPERTY_VALUE);
+    ATTRIBUTES.put(CSS_TAG_NAME, SASSHighlighter.TAG_NAME);
+    ATTRIBUTES.put(CSS_FUNCTION_TOKEN, SASSHighlighter.FUNCTION);
+    ATTRIBUTES.put(CSS_COMMENT, SASSHighlighter.COMMENT);
     ATTRIBUTES.put(SCSSTokenTypes.LINE_COMMENT, SASSHighlighter.COMMENT);
-    ATTRIBUTES.put(CssElementTypes.CSS_NUMBER, SASSHighlighter.NUMBER);
-    ATTRIBUTES.put(CssElementTypes.CSS_HASH, SASSHighlighter.COLOR);
+    ATTRIBUTES.put(CSS_NUMBER, SASSHighlighter.NUMBER);
+    ATTRIBUTES.put(CSS_HASH, SASSHighlighter.COLOR);
   }
 
   @NotNull

@@ -1,7 +1,6 @@
 package org.jetbrains.plugins.sass.parser;
 
 import com.intellij.lang.PsiBuilder;
-import com.intellij.psi.css.impl.CssElementTypes;
 import com.intellij.psi.tree.IElementType;
 
 import org.jetbrains.annotations.Nullable;
@@ -10,11 +9,7 @@ import org.jetbrains.plugins.sass.psi.SASSElementTypes;
 import org.jetbrains.plugins.sass.psi.SASSTokenTypes;
 import org.jetbrains.plugins.scss.parser.SCSSParser;
 
-/**
- * Parses indented Sass: a statement ends at the line end and a block is the run of lines indented
- * deeper than the line that opens it.
- */
-public class SASSParser extends SCSSParser {
+public class SASSParser extends SCSSParser implements SASSTokenTypes {
   private int myIndent;
 
   public SASSParser() {
@@ -34,32 +29,29 @@ public class SASSParser extends SCSSParser {
         continue;
       }
       if (lineIndent() < indent) return;
-      if (at(SASSTokenTypes.INDENT)) advance();
+      if (at(INDENT)) advance();
       parseStatement();
     }
   }
 
   private boolean isBlankLine() {
-    return at(SASSTokenTypes.EOL) ||
-           at(SASSTokenTypes.INDENT) && (myBuilder.lookAhead(1) == SASSTokenTypes.EOL || myBuilder.lookAhead(1) == null);
+    return at(EOL) ||
+           at(INDENT) && (myBuilder.lookAhead(1) == EOL || myBuilder.lookAhead(1) == null);
   }
 
   private void skipBlankLine() {
-    if (at(SASSTokenTypes.INDENT)) advance();
-    if (at(SASSTokenTypes.EOL)) advance();
+    if (at(INDENT)) advance();
+    if (at(EOL)) advance();
   }
 
   private int lineIndent() {
-    return at(SASSTokenTypes.INDENT) ? myBuilder.getTokenText().length() : 0;
+    return at(INDENT) ? myBuilder.getTokenText().length() : 0;
   }
 
-  /**
-   * The indent of the next line that is not blank, looking past the end of the current line.
-   */
   private int nextLineIndent() {
     final PsiBuilder.Marker start = myBuilder.mark();
     skipToEnd();
-    if (at(SASSTokenTypes.EOL)) advance();
+    if (at(EOL)) advance();
     while (!myBuilder.eof() && isBlankLine()) skipBlankLine();
     final int result = myBuilder.eof() ? 0 : lineIndent();
     start.rollbackTo();
@@ -68,17 +60,17 @@ public class SASSParser extends SCSSParser {
 
   @Override
   protected boolean isStatementEnd(@Nullable IElementType type) {
-    return type == SASSTokenTypes.EOL;
+    return type == EOL;
   }
 
   @Override
   protected void endStatement() {
-    if (!myBuilder.eof() && !at(SASSTokenTypes.EOL)) {
+    if (!myBuilder.eof() && !at(EOL)) {
       final PsiBuilder.Marker rest = myBuilder.mark();
       skipToEnd();
       rest.error(SASSBundle.message("parser.expected", "end of line"));
     }
-    if (at(SASSTokenTypes.EOL)) advance();
+    if (at(EOL)) advance();
   }
 
   @Override
@@ -93,7 +85,7 @@ public class SASSParser extends SCSSParser {
 
   @Override
   protected boolean isPropertyRulesetStart() {
-    return myBuilder.lookAhead(2) == SASSTokenTypes.EOL && atBlockStart();
+    return myBuilder.lookAhead(2) == EOL && atBlockStart();
   }
 
   @Override
@@ -111,13 +103,13 @@ public class SASSParser extends SCSSParser {
 
   @Override
   protected void parseStatement() {
-    if (at(SASSTokenTypes.EOL)) {
+    if (at(EOL)) {
       advance();
     }
-    else if (at(SASSTokenTypes.EQUALS)) {
+    else if (at(EQUALS)) {
       parseMixin();
     }
-    else if (at(CssElementTypes.CSS_PLUS)) {
+    else if (at(CSS_PLUS)) {
       parseInclude();
     }
     else {

@@ -11,7 +11,6 @@ public interface SASSTokenTypes {
   IElementType NUMBER = CssElementTypes.CSS_NUMBER;
   IElementType COLON = CssElementTypes.CSS_COLON;
   IElementType EQUALS = CssElementTypes.CSS_EQ;
-  IElementType PLUS = CssElementTypes.CSS_PLUS;
   IElementType VARIABLE = SCSSTokenTypes.VARIABLE;
   IElementType WHITE_SPACE = CssElementTypes.CSS_WHITE_SPACE;
   IElementType EOL = new SASSElementType("EOL");

@@ -9,18 +9,18 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-public class SCSSLexer extends Lexer {
+public class SCSSLexer extends Lexer implements CssElementTypes, SCSSTokenTypes {
   private static final Map<String, IElementType> AT_KEYWORDS = new HashMap<String, IElementType>();
   private static final String SINGLE_CHARS = ":;{}(),%=+-*/>.&";
   private static final IElementType[] SINGLE_CHAR_TYPES = {
-    CssElementTypes.CSS_COLON, CssElementTypes.CSS_SEMICOLON, CssElementTypes.CSS_LBRACE, CssElementTypes.CSS_RBRACE,
-    CssElementTypes.CSS_LPAREN, CssElementTypes.CSS_RPAREN, CssElementTypes.CSS_COMMA, CssElementTypes.CSS_PERCENT,
-    CssElementTypes.CSS_EQ, CssElementTypes.CSS_PLUS, CssElementTypes.CSS_MINUS, CssElementTypes.CSS_ASTERISK,
-    CssElementTypes.CSS_SLASH, CssElementTypes.CSS_GT, CssElementTypes.CSS_PERIOD, SCSSTokenTypes.AMPERSAND};
+    CSS_COLON, CSS_SEMICOLON, CSS_LBRACE, CSS_RBRACE,
+    CSS_LPAREN, CSS_RPAREN, CSS_COMMA, CSS_PERCENT,
+    CSS_EQ, CSS_PLUS, CSS_MINUS, CSS_ASTERISK,
+    CSS_SLASH, CSS_GT, CSS_PERIOD, AMPERSAND};
 
   static {
-    AT_KEYWORDS.put("@import", CssElementTypes.CSS_IMPORT_SYM);
-    for (IElementType type : SCSSTokenTypes.KEYWORDS.getTypes()) {
+    AT_KEYWORDS.put("@import", CSS_IMPORT_SYM);
+    for (IElementType type : KEYWORDS.getTypes()) {
       AT_KEYWORDS.put(type.toString(), type);
     }
   }
@@ -82,7 +82,7 @@ public class SCSSLexer extends Lexer {
 
   protected IElementType scanWhiteSpace() {
     myTokenEnd = skipWhile(myTokenStart, " \t\r\n\f");
-    return CssElementTypes.CSS_WHITE_SPACE;
+    return CSS_WHITE_SPACE;
   }
 
   protected int skipWhile(int offset, String chars) {
@@ -102,55 +102,55 @@ public class SCSSLexer extends Lexer {
     if (Character.isWhitespace(c)) return scanWhiteSpace();
     if (c == '/' && next == '/') {
       while (myTokenEnd < myBufferEnd && charAt(myTokenEnd) != '\n') myTokenEnd++;
-      return SCSSTokenTypes.LINE_COMMENT;
+      return LINE_COMMENT;
     }
     if (c == '/' && next == '*') {
       final int end = myBuffer.subSequence(0, myBufferEnd).toString().indexOf("*/", myTokenStart + 2);
       myTokenEnd = end < 0 ? myBufferEnd : end + 2;
-      return CssElementTypes.CSS_COMMENT;
+      return CSS_COMMENT;
     }
     if (c == '"' || c == '\'') {
       while (myTokenEnd < myBufferEnd && charAt(myTokenEnd) != c && charAt(myTokenEnd) != '\n') {
         myTokenEnd += charAt(myTokenEnd) == '\\' ? 2 : 1;
       }
       myTokenEnd = Math.min(myBufferEnd, charAt(myTokenEnd) == c ? myTokenEnd + 1 : myTokenEnd);
-      return CssElementTypes.CSS_STRING_TOKEN;
+      return CSS_STRING_TOKEN;
     }
     if (c == '$' && isNameStart(next)) {
       myTokenEnd = skipName(myTokenStart + 1);
-      return SCSSTokenTypes.VARIABLE;
+      return VARIABLE;
     }
     if (c == '@' && isNameStart(next)) {
       myTokenEnd = skipName(myTokenStart + 1);
       final IElementType keyword = AT_KEYWORDS.get(myBuffer.subSequence(myTokenStart, myTokenEnd).toString());
-      return keyword != null ? keyword : CssElementTypes.CSS_ATKEYWORD;
+      return keyword != null ? keyword : CSS_ATKEYWORD;
     }
     if (c == '!') {
       final int end = skipName(myTokenStart + 1);
       final String word = myBuffer.subSequence(myTokenStart + 1, end).toString();
       if (word.equals("important") || word.equals("default")) {
         myTokenEnd = end;
-        return word.equals("default") ? SCSSTokenTypes.DEFAULT : CssElementTypes.CSS_IMPORTANT;
+        return word.equals("default") ? DEFAULT : CSS_IMPORTANT;
       }
-      return CssElementTypes.CSS_BAD_CHARACTER;
+      return CSS_BAD_CHARACTER;
     }
     if (c == '#' && isNameChar(next)) {
       myTokenEnd = skipName(myTokenStart + 1);
-      return CssElementTypes.CSS_HASH;
+      return CSS_HASH;
     }
     if (Character.isDigit(c) || c == '.' && Character.isDigit(next)) {
       myTokenEnd = skipWhile(myTokenStart, "0123456789");
       if (charAt(myTokenEnd) == '.' && Character.isDigit(charAt(myTokenEnd + 1))) {
         myTokenEnd = skipWhile(myTokenEnd + 1, "0123456789");
       }
-      return CssElementTypes.CSS_NUMBER;
+      return CSS_NUMBER;
     }
     if (isNameStart(c) || c == '-' && (isNameStart(next) || next == '-')) {
       myTokenEnd = skipName(myTokenStart);
-      return charAt(myTokenEnd) == '(' ? CssElementTypes.CSS_FUNCTION_TOKEN : CssElementTypes.CSS_IDENT;
+      return charAt(myTokenEnd) == '(' ? CSS_FUNCTION_TOKEN : CSS_IDENT;
     }
     final int index = SINGLE_CHARS.indexOf(c);
-    return index >= 0 ? SINGLE_CHAR_TYPES[index] : CssElementTypes.CSS_BAD_CHARACTER;
+    return index >= 0 ? SINGLE_CHAR_TYPES[index] : CSS_BAD_CHARACTER;
   }
 
   private static boolean isNameStart(char c) {

@@ -12,17 +12,14 @@ import org.jetbrains.plugins.sass.SASSBundle;
 import org.jetbrains.plugins.scss.SCSSElementTypes;
 import org.jetbrains.plugins.scss.lexer.SCSSTokenTypes;
 
-/**
- * Parses SCSS; the indented syntax subclass changes how statements end and how blocks are laid out.
- */
-public class SCSSParser implements PsiParser {
+public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes, SCSSTokenTypes {
   private final IElementType myMixinType;
   private final IElementType myRulesetBlockType;
   private final IElementType myBlockType;
   protected PsiBuilder myBuilder;
 
   public SCSSParser() {
-    this(SCSSElementTypes.SCSS_MIXIN_DECLARATION, CssElementTypes.CSS_DECLARATION_BLOCK, CssElementTypes.CSS_DECLARATION_BLOCK);
+    this(SCSS_MIXIN_DECLARATION, CSS_DECLARATION_BLOCK, CSS_DECLARATION_BLOCK);
   }
 
   protected SCSSParser(IElementType mixinType, IElementType rulesetBlockType, IElementType blockType) {
@@ -38,15 +35,15 @@ public class SCSSParser implements PsiParser {
     final PsiBuilder.Marker stylesheet = builder.mark();
     final PsiBuilder.Marker rulesets = builder.mark();
     parseStatements();
-    rulesets.done(CssElementTypes.CSS_RULESET_LIST);
-    stylesheet.done(CssElementTypes.CSS_STYLESHEET);
+    rulesets.done(CSS_RULESET_LIST);
+    stylesheet.done(CSS_STYLESHEET);
     file.done(root);
     return builder.getTreeBuilt();
   }
 
   protected void parseStatements() {
     while (!myBuilder.eof()) {
-      if (at(CssElementTypes.CSS_RBRACE)) {
+      if (at(CSS_RBRACE)) {
         error("statement");
         advance();
       }
@@ -57,33 +54,30 @@ public class SCSSParser implements PsiParser {
   }
 
   protected boolean isStatementEnd(@Nullable IElementType type) {
-    return type == CssElementTypes.CSS_SEMICOLON || type == CssElementTypes.CSS_LBRACE || type == CssElementTypes.CSS_RBRACE;
+    return type == CSS_SEMICOLON || type == CSS_LBRACE || type == CSS_RBRACE;
   }
 
   protected void endStatement() {
-    if (at(CssElementTypes.CSS_SEMICOLON)) advance();
-    else if (!at(CssElementTypes.CSS_RBRACE) && !myBuilder.eof()) error("';'");
+    if (at(CSS_SEMICOLON)) advance();
+    else if (!at(CSS_RBRACE) && !myBuilder.eof()) error("';'");
   }
 
   protected boolean atBlockStart() {
-    return at(CssElementTypes.CSS_LBRACE);
+    return at(CSS_LBRACE);
   }
 
   protected boolean isRulesetStart() {
     final PsiBuilder.Marker start = myBuilder.mark();
     skipToEnd();
-    final boolean result = at(CssElementTypes.CSS_LBRACE);
+    final boolean result = at(CSS_LBRACE);
     start.rollbackTo();
     return result;
   }
 
   protected boolean isPropertyRulesetStart() {
-    return myBuilder.lookAhead(2) == CssElementTypes.CSS_LBRACE;
+    return myBuilder.lookAhead(2) == CSS_LBRACE;
   }
 
-  /**
-   * Parses a block into a node of the given type, or into the enclosing node when the type is null.
-   */
   protected void parseBlock(@Nullable IElementType type) {
     if (!atBlockStart()) {
       error("'{'");
@@ -91,134 +85,125 @@ public class SCSSParser implements PsiParser {
     }
     final PsiBuilder.Marker block = type != null ? myBuilder.mark() : null;
     advance();
-    while (!myBuilder.eof() && !at(CssElementTypes.CSS_RBRACE)) parseStatement();
-    expect(CssElementTypes.CSS_RBRACE, "'}'");
+    while (!myBuilder.eof() && !at(CSS_RBRACE)) parseStatement();
+    expect(CSS_RBRACE, "'}'");
     if (block != null) block.done(type);
   }
 
   protected void parseStatement() {
     final IElementType type = myBuilder.getTokenType();
-    if (type == CssElementTypes.CSS_SEMICOLON) {
+    if (type == CSS_SEMICOLON) {
       advance();
     }
-    else if (type == SCSSTokenTypes.VARIABLE) {
+    else if (type == VARIABLE) {
       final PsiBuilder.Marker declaration = myBuilder.mark();
       parseVariable();
-      expect(CssElementTypes.CSS_COLON, "':'");
+      expect(CSS_COLON, "':'");
       parseTerms(false);
-      declaration.done(SCSSElementTypes.SCSS_VARIABLE_DECLARATION);
+      declaration.done(SCSS_VARIABLE_DECLARATION);
       endStatement();
     }
-    else if (type == SCSSTokenTypes.MIXIN_KEYWORD) {
+    else if (type == MIXIN_KEYWORD) {
       parseMixin();
     }
-    else if (type == SCSSTokenTypes.INCLUDE_KEYWORD) {
+    else if (type == INCLUDE_KEYWORD) {
       parseInclude();
     }
-    else if (type == SCSSTokenTypes.FUNCTION_KEYWORD) {
-      final PsiBuilder.Marker function = myBuilder.mark();
+    else if (type == FUNCTION_KEYWORD) {
+      parseDeclaration(SCSS_FUNCTION_BODY, SCSS_FUNCTION_DECLARATION);
+    }
+    else if (type == RETURN_KEYWORD) {
+      final PsiBuilder.Marker statement = myBuilder.mark();
       advance();
-      parseName();
-      parseParameters();
-      parseBlock(SCSSElementTypes.SCSS_FUNCTION_BODY);
-      function.done(SCSSElementTypes.SCSS_FUNCTION_DECLARATION);
+      parseTerms(false);
+      statement.done(SCSS_RETURN_STATEMENT);
+      endStatement();
     }
-    else if (type == SCSSTokenTypes.RETURN_KEYWORD) {
-      parseSimpleStatement(SCSSElementTypes.SCSS_RETURN_STATEMENT);
+    else if (type == IF_KEYWORD || type == ELSE_KEYWORD) {
+      parseControlStatement(SCSS_IF_STATEMENT);
     }
-    else if (type == SCSSTokenTypes.IF_KEYWORD || type == SCSSTokenTypes.ELSE_KEYWORD) {
-      parseControlStatement(SCSSElementTypes.SCSS_IF_STATEMENT);
+    else if (type == FOR_KEYWORD) {
+      parseControlStatement(SCSS_FOR_STATEMENT);
     }
-    else if (type == SCSSTokenTypes.FOR_KEYWORD) {
-      parseControlStatement(SCSSElementTypes.SCSS_FOR_STATEMENT);
+    else if (type == EACH_KEYWORD) {
+      parseControlStatement(SCSS_EACH_STATEMENT);
     }
-    else if (type == SCSSTokenTypes.EACH_KEYWORD) {
-      parseControlStatement(SCSSElementTypes.SCSS_EACH_STATEMENT);
+    else if (type == WHILE_KEYWORD) {
+      parseControlStatement(SCSS_WHILE_STATEMENT);
     }
-    else if (type == SCSSTokenTypes.WHILE_KEYWORD) {
-      parseControlStatement(SCSSElementTypes.SCSS_WHILE_STATEMENT);
-    }
-    else if (type == SCSSTokenTypes.EXTEND_KEYWORD) {
+    else if (type == EXTEND_KEYWORD) {
       final PsiBuilder.Marker extend = myBuilder.mark();
       advance();
       parseSelector();
-      extend.done(SCSSElementTypes.SCSS_EXTEND_STATEMENT);
+      extend.done(SCSS_EXTEND_STATEMENT);
       endStatement();
     }
-    else if (type == CssElementTypes.CSS_IMPORT_SYM) {
+    else if (type == CSS_IMPORT_SYM) {
       parseImport();
     }
-    else if (type == CssElementTypes.CSS_ATKEYWORD) {
+    else if (type == CSS_ATKEYWORD) {
       advance();
       skipToEnd();
       if (atBlockStart()) parseBlock(myBlockType);
       else endStatement();
     }
-    else if (type == CssElementTypes.CSS_IDENT && myBuilder.lookAhead(1) == CssElementTypes.CSS_COLON && isPropertyRulesetStart()) {
+    else if (type == CSS_IDENT && myBuilder.lookAhead(1) == CSS_COLON && isPropertyRulesetStart()) {
       final PsiBuilder.Marker ruleset = myBuilder.mark();
       advance();
       advance();
       parseBlock(null);
-      ruleset.done(SCSSElementTypes.SCSS_PROPERTY_RULESET);
+      ruleset.done(SCSS_PROPERTY_RULESET);
     }
-    else if (type == CssElementTypes.CSS_IDENT && myBuilder.lookAhead(1) == CssElementTypes.CSS_COLON && !isRulesetStart()) {
+    else if (type == CSS_IDENT && myBuilder.lookAhead(1) == CSS_COLON && !isRulesetStart()) {
       final PsiBuilder.Marker declaration = myBuilder.mark();
       advance();
       advance();
       parseTerms(false);
-      declaration.done(CssElementTypes.CSS_DECLARATION);
+      declaration.done(CSS_DECLARATION);
       endStatement();
     }
     else {
       final PsiBuilder.Marker ruleset = myBuilder.mark();
       final PsiBuilder.Marker selectors = myBuilder.mark();
       parseSelector();
-      selectors.done(CssElementTypes.CSS_SELECTOR_LIST);
+      selectors.done(CSS_SELECTOR_LIST);
       parseBlock(myRulesetBlockType);
-      ruleset.done(CssElementTypes.CSS_RULESET);
+      ruleset.done(CSS_RULESET);
     }
   }
 
   protected void parseMixin() {
-    final PsiBuilder.Marker mixin = myBuilder.mark();
+    parseDeclaration(myBlockType, myMixinType);
+  }
+
+  private void parseDeclaration(IElementType blockType, IElementType type) {
+    final PsiBuilder.Marker declaration = myBuilder.mark();
     advance();
     parseName();
     parseParameters();
-    parseBlock(myBlockType);
-    mixin.done(myMixinType);
+    parseBlock(blockType);
+    declaration.done(type);
   }
 
   protected void parseInclude() {
     final PsiBuilder.Marker include = myBuilder.mark();
     advance();
     parseName();
-    if (at(CssElementTypes.CSS_LPAREN)) parseArguments();
-    if (atBlockStart()) {
-      parseBlock(myBlockType);
-      include.done(SCSSElementTypes.SCSS_INCLUDE);
-    }
-    else {
-      include.done(SCSSElementTypes.SCSS_INCLUDE);
-      endStatement();
-    }
-  }
-
-  private void parseSimpleStatement(IElementType type) {
-    final PsiBuilder.Marker statement = myBuilder.mark();
-    advance();
-    parseTerms(false);
-    statement.done(type);
-    endStatement();
+    if (at(CSS_LPAREN)) parseArguments();
+    final boolean block = atBlockStart();
+    if (block) parseBlock(myBlockType);
+    include.done(SCSS_INCLUDE);
+    if (!block) endStatement();
   }
 
   private void parseControlStatement(IElementType type) {
     final PsiBuilder.Marker statement = myBuilder.mark();
     advance();
-    while (at(SCSSTokenTypes.VARIABLE) && type != SCSSElementTypes.SCSS_IF_STATEMENT && type != SCSSElementTypes.SCSS_WHILE_STATEMENT) {
+    while (at(VARIABLE) && type != SCSS_IF_STATEMENT && type != SCSS_WHILE_STATEMENT) {
       final PsiBuilder.Marker declaration = myBuilder.mark();
       parseVariable();
-      declaration.done(SCSSElementTypes.SCSS_VARIABLE_DECLARATION);
-      if (at(CssElementTypes.CSS_COMMA)) advance();
+      declaration.done(SCSS_VARIABLE_DECLARATION);
+      if (at(CSS_COMMA)) advance();
     }
     parseTerms(false);
     parseBlock(myBlockType);
@@ -229,112 +214,109 @@ public class SCSSParser implements PsiParser {
     final PsiBuilder.Marker importStatement = myBuilder.mark();
     advance();
     while (!atEnd()) {
-      if (at(CssElementTypes.CSS_COMMA)) {
+      if (at(CSS_COMMA)) {
         advance();
         continue;
       }
       final PsiBuilder.Marker operand = myBuilder.mark();
-      while (!atEnd() && !at(CssElementTypes.CSS_COMMA)) advance();
-      operand.done(CssElementTypes.CSS_STRING);
+      while (!atEnd() && !at(CSS_COMMA)) advance();
+      operand.done(CSS_STRING);
     }
-    importStatement.done(CssElementTypes.CSS_IMPORT);
+    importStatement.done(CSS_IMPORT);
     endStatement();
   }
 
   private void parseSelector() {
     PsiBuilder.Marker selector = myBuilder.mark();
     while (!atEnd()) {
-      if (at(CssElementTypes.CSS_COMMA)) {
-        selector.done(CssElementTypes.CSS_SELECTOR);
+      if (at(CSS_COMMA)) {
+        selector.done(CSS_SELECTOR);
         advance();
         selector = myBuilder.mark();
       }
-      else if (at(CssElementTypes.CSS_PERCENT) && myBuilder.lookAhead(1) == CssElementTypes.CSS_IDENT) {
+      else if (at(CSS_PERCENT) && myBuilder.lookAhead(1) == CSS_IDENT) {
         final PsiBuilder.Marker placeholder = myBuilder.mark();
         advance();
         advance();
-        placeholder.done(SCSSElementTypes.SCSS_PLACEHOLDER_SELECTOR);
+        placeholder.done(SCSS_PLACEHOLDER_SELECTOR);
       }
       else {
         advance();
       }
     }
-    selector.done(CssElementTypes.CSS_SELECTOR);
+    selector.done(CSS_SELECTOR);
   }
 
   private void parseName() {
-    if (at(CssElementTypes.CSS_IDENT) || at(CssElementTypes.CSS_FUNCTION_TOKEN)) advance();
+    if (at(CSS_IDENT) || at(CSS_FUNCTION_TOKEN)) advance();
     else error("name");
   }
 
   private void parseVariable() {
     final PsiBuilder.Marker variable = myBuilder.mark();
     advance();
-    variable.done(SCSSElementTypes.SCSS_VARIABLE);
+    variable.done(SCSS_VARIABLE);
   }
 
   private void parseParameters() {
-    if (!at(CssElementTypes.CSS_LPAREN)) return;
+    if (!at(CSS_LPAREN)) return;
     advance();
-    while (!atEnd() && !at(CssElementTypes.CSS_RPAREN)) {
-      if (at(SCSSTokenTypes.VARIABLE)) {
+    while (!atEnd() && !at(CSS_RPAREN)) {
+      if (at(VARIABLE)) {
         final PsiBuilder.Marker parameter = myBuilder.mark();
         parseVariable();
-        if (at(CssElementTypes.CSS_COLON)) {
+        if (at(CSS_COLON)) {
           advance();
           parseTerms(true);
         }
-        parameter.done(SCSSElementTypes.SCSS_VARIABLE_DECLARATION);
+        parameter.done(SCSS_VARIABLE_DECLARATION);
       }
       else {
         advance();
       }
     }
-    expect(CssElementTypes.CSS_RPAREN, "')'");
+    expect(CSS_RPAREN, "')'");
   }
 
   private void parseArguments() {
     advance();
-    while (!atEnd() && !at(CssElementTypes.CSS_RPAREN)) {
-      if (at(CssElementTypes.CSS_COMMA)) advance();
+    while (!atEnd() && !at(CSS_RPAREN)) {
+      if (at(CSS_COMMA)) advance();
       else parseTerms(true);
     }
-    expect(CssElementTypes.CSS_RPAREN, "')'");
+    expect(CSS_RPAREN, "')'");
   }
 
-  /**
-   * Parses a value into a term list; inside an argument list it also stops at ',' and ')'.
-   */
   private void parseTerms(boolean argument) {
     final PsiBuilder.Marker terms = myBuilder.mark();
     boolean empty = true;
     int depth = 0;
     while (!atEnd()) {
       final IElementType type = myBuilder.getTokenType();
-      if (depth == 0 && (type == CssElementTypes.CSS_RPAREN || argument && type == CssElementTypes.CSS_COMMA)) break;
+      if (depth == 0 && (type == CSS_RPAREN || argument && type == CSS_COMMA)) break;
       empty = false;
-      if (type == SCSSTokenTypes.VARIABLE) {
+      if (type == VARIABLE) {
         parseVariable();
       }
-      else if (type == CssElementTypes.CSS_STRING_TOKEN) {
+      else if (type == CSS_STRING_TOKEN) {
         final PsiBuilder.Marker string = myBuilder.mark();
         advance();
-        string.done(CssElementTypes.CSS_STRING);
+        string.done(CSS_STRING);
       }
-      else if (type == CssElementTypes.CSS_FUNCTION_TOKEN) {
+      else if (type == CSS_FUNCTION_TOKEN) {
         final PsiBuilder.Marker function = myBuilder.mark();
         advance();
-        if (at(CssElementTypes.CSS_LPAREN)) parseArguments();
-        function.done(CssElementTypes.CSS_FUNCTION);
+        if (at(CSS_LPAREN)) parseArguments();
+        function.done(CSS_FUNCTION);
       }
       else {
-        if (type == CssElementTypes.CSS_LPAREN) depth++;
-        if (type == CssElementTypes.CSS_RPAREN) depth--;
+        if (type == CSS_LPAREN) depth++;
+        if (type == CSS_RPAREN) depth--;
         advance();
       }
     }
     if (empty) terms.drop();
-    else terms.done(CssElementTypes.CSS_TERM_LIST);
+    else terms.done(CSS_TERM_LIST);
   }
 
   protected boolean atEnd() {

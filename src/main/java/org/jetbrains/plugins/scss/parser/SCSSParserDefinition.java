@@ -51,9 +51,6 @@ public class SCSSParserDefinition implements ParserDefinition {
     return TokenSet.create(CssElementTypes.CSS_STRING_TOKEN);
   }
 
-  /**
-   * Stub element types make their own PSI; any other plain node gets a generic wrapper.
-   */
   @NotNull
   public PsiElement createElement(ASTNode node) {
     if (node.getElementType() instanceof ScssStubElementType) {

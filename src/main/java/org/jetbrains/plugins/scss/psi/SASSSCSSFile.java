@@ -7,9 +7,6 @@ import com.intellij.psi.css.impl.CssFileImpl;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.plugins.scss.SCSSLanguage;
 
-/**
- * A style sheet in either Sass syntax; as created, an SCSS file.
- */
 public class SASSSCSSFile extends CssFileImpl {
   public SASSSCSSFile(@NotNull FileViewProvider viewProvider) {
     this(viewProvider, SCSSLanguage.INSTANCE);

@@ -8,9 +8,6 @@ import com.intellij.psi.util.PsiTreeUtil;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.plugins.scss.SCSSLanguage;
 
-/**
- * Makes SCSS elements by parsing a snippet.
- */
 public class SCSSElementGenerator {
   public static SassScssVariableImpl createSCSSVariable(@NotNull Project project, @NotNull String name) {
     final PsiFile file = PsiFileFactory.getInstance(project).createFileFromText("dummy.scss", SCSSLanguage.INSTANCE, "$" + name + ": 0;");

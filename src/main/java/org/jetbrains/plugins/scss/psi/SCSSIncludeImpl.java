@@ -3,18 +3,12 @@ package org.jetbrains.plugins.scss.psi;
 import com.intellij.lang.ASTNode;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiElementVisitor;
-import com.intellij.psi.PsiReference;
-import com.intellij.psi.PsiReferenceService;
-import com.intellij.psi.impl.source.resolve.reference.ReferenceProvidersRegistry;
 import com.intellij.psi.impl.source.tree.CompositePsiElement;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.jetbrains.plugins.scss.SCSSElementTypes;
 
-/**
- * "@include name(args)" in SCSS, "+name(args)" in Sass.
- */
 public class SCSSIncludeImpl extends CompositePsiElement implements SassScssElement {
   public SCSSIncludeImpl() {
     super(SCSSElementTypes.SCSS_INCLUDE);
@@ -30,12 +24,6 @@ public class SCSSIncludeImpl extends CompositePsiElement implements SassScssElem
   public String getName() {
     final PsiElement name = getNamedElement();
     return name != null ? name.getText() : "";
-  }
-
-  @Override
-  @NotNull
-  public PsiReference[] getReferences() {
-    return ReferenceProvidersRegistry.getReferencesFromProviders(this, PsiReferenceService.Hints.NO_HINTS);
   }
 
   @Override

@@ -17,9 +17,6 @@ import org.jetbrains.annotations.Nullable;
 import org.jetbrains.plugins.scss.SassScssNamedItemPresentation;
 import org.jetbrains.plugins.scss.psi.stubs.impl.SassScssNamedStub;
 
-/**
- * "@function name($args)" followed by its body.
- */
 public class SassScssFunctionDeclarationImpl extends ScssStubElement<SassScssNamedStub<SassScssFunctionDeclaration>>
   implements SassScssFunctionDeclaration, SassScssRuleset {
 

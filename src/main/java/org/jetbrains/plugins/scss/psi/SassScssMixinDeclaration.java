@@ -21,9 +21,6 @@ import org.jetbrains.plugins.scss.SassScssNamedItemPresentation;
 import org.jetbrains.plugins.scss.lexer.SCSSTokenTypes;
 import org.jetbrains.plugins.scss.psi.stubs.impl.SassScssMixinDeclarationStub;
 
-/**
- * Mixin declaration; "@mixin name" here, "=name" in the indented syntax subclass.
- */
 public class SassScssMixinDeclaration extends ScssStubElement<SassScssMixinDeclarationStub> implements PsiNamedElement, SassScssRuleset {
   public static final TokenSet NAME_TOKEN_TYPES = TokenSet.create(CssElementTypes.CSS_IDENT, CssElementTypes.CSS_FUNCTION_TOKEN);
 

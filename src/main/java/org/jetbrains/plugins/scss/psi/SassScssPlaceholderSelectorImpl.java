@@ -4,10 +4,7 @@ import com.intellij.lang.ASTNode;
 import com.intellij.navigation.ItemPresentation;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiElementVisitor;
-import com.intellij.psi.PsiReference;
-import com.intellij.psi.PsiReferenceService;
 import com.intellij.psi.css.impl.CssElementTypes;
-import com.intellij.psi.impl.source.resolve.reference.ReferenceProvidersRegistry;
 import com.intellij.psi.impl.source.tree.LeafPsiElement;
 import com.intellij.psi.stubs.IStubElementType;
 import com.intellij.util.IncorrectOperationException;
@@ -18,9 +15,6 @@ import org.jetbrains.plugins.scss.SCSSElementTypes;
 import org.jetbrains.plugins.scss.SassScssNamedItemPresentation;
 import org.jetbrains.plugins.scss.psi.stubs.impl.SassScssNamedStub;
 
-/**
- * "%name" in a selector declares a placeholder; inside "@extend" it refers to one.
- */
 public class SassScssPlaceholderSelectorImpl extends ScssStubElement<SassScssNamedStub<SassScssPlaceholderSelector>>
   implements SassScssPlaceholderSelector {
 
@@ -68,12 +62,6 @@ public class SassScssPlaceholderSelectorImpl extends ScssStubElement<SassScssNam
       if (parent.getElementType() == SCSSElementTypes.SCSS_EXTEND_STATEMENT) return true;
     }
     return false;
-  }
-
-  @Override
-  @NotNull
-  public PsiReference[] getReferences() {
-    return ReferenceProvidersRegistry.getReferencesFromProviders(this, PsiReferenceService.Hints.NO_HINTS);
   }
 
   @Override

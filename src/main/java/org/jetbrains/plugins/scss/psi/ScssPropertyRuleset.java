@@ -7,9 +7,6 @@ import com.intellij.psi.impl.source.tree.CompositePsiElement;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.plugins.scss.SCSSElementTypes;
 
-/**
- * Nested properties such as "font: { family: x; }", whose declarations take the "font-" prefix.
- */
 public class ScssPropertyRuleset extends CompositePsiElement implements SassScssRuleset {
   public ScssPropertyRuleset() {
     super(SCSSElementTypes.SCSS_PROPERTY_RULESET);

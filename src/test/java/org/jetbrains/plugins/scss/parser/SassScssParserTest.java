@@ -22,7 +22,7 @@ public class SassScssParserTest {
     return dump(PsiFileFactory.getInstance(PROJECT).createFileFromText("a", language, text).getNode().getFirstChildNode().getFirstChildNode());
   }
 
-  private static String dump(ASTNode node) {
+  public static String dump(ASTNode node) {
     String name = node instanceof PsiErrorElementImpl ? "!" : node.getElementType().toString().replaceAll("PsiElement\\(|\\)|CSS_|SCSS_", "");
     StringBuilder children = new StringBuilder();
     for (ASTNode child = node.getFirstChildNode(); child != null; child = child.getTreeNext()) {

@@ -1,8 +1,6 @@
 package org.jetbrains.plugins.scss.psi.stubs;
 
-import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.project.Project;
-import com.intellij.openapi.util.Computable;
 import com.intellij.psi.search.GlobalSearchScope;
 import com.intellij.psi.stubs.StringStubIndexExtension;
 import com.intellij.psi.stubs.StubIndex;
@@ -13,9 +11,6 @@ import java.util.Collection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.plugins.scss.psi.SassScssFunctionDeclaration;
 
-/**
- * Stub index of function declarations, keyed by name under "Scss.function".
- */
 public class ScssFunctionsIndex extends StringStubIndexExtension<SassScssFunctionDeclaration> {
     public static final StubIndexKey<String, SassScssFunctionDeclaration> KEY = StubIndexKey.createIndexKey("Scss.function");
     @NotNull
@@ -25,14 +20,5 @@ public class ScssFunctionsIndex extends StringStubIndexExtension<SassScssFunctio
     }
     public static Collection<SassScssFunctionDeclaration> find(final String name, final Project project, final GlobalSearchScope scope) {
         return StubIndex.getInstance().get(KEY, name, project, scope);
-    }
-
-    public static Collection<String> findAllNames(final Project project) {
-        return ApplicationManager.getApplication().runReadAction(new Computable<Collection<String>>() {
-            @Override
-            public Collection<String> compute() {
-                return StubIndex.getInstance().getAllKeys(KEY, project);
-            }
-        });
     }
 }

@@ -6,9 +6,6 @@ import com.intellij.psi.stubs.NamedStub;
 import com.intellij.psi.stubs.StubBase;
 import com.intellij.psi.stubs.StubElement;
 
-/**
- * Stub holding only a name, for function declarations and placeholder selectors.
- */
 public class SassScssNamedStub<T extends PsiNamedElement> extends StubBase<T> implements NamedStub<T> {
   private final String myName;
 

@@ -17,9 +17,6 @@ import org.jetbrains.plugins.scss.psi.SassScssFunctionDeclarationImpl;
 import org.jetbrains.plugins.scss.psi.stubs.ScssFunctionsIndex;
 import org.jetbrains.plugins.scss.psi.stubs.impl.SassScssNamedStub;
 
-/**
- * Element type for functions; the stub keeps the name, indexed in ScssFunctionsIndex.
- */
 public class ScssFunctionDeclarationStubElementType extends ScssStubElementType<SassScssNamedStub<SassScssFunctionDeclaration>, SassScssFunctionDeclaration> {
 
     public ScssFunctionDeclarationStubElementType(@NotNull @NonNls String debugName) {

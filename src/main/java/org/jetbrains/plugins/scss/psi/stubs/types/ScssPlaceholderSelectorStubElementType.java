@@ -17,9 +17,6 @@ import org.jetbrains.plugins.scss.psi.SassScssPlaceholderSelectorImpl;
 import org.jetbrains.plugins.scss.psi.stubs.ScssPlaceholderSelectorIndex;
 import org.jetbrains.plugins.scss.psi.stubs.impl.SassScssNamedStub;
 
-/**
- * Element type for placeholder selectors; the stub keeps the name, indexed in ScssPlaceholderSelectorIndex.
- */
 public class ScssPlaceholderSelectorStubElementType extends ScssStubElementType<SassScssNamedStub<SassScssPlaceholderSelector>, SassScssPlaceholderSelector> {
 
     public ScssPlaceholderSelectorStubElementType(@NotNull @NonNls String debugName) {
@@ -43,7 +40,6 @@ public class ScssPlaceholderSelectorStubElementType extends ScssStubElementType<
 
     @Override
     public boolean shouldCreateStub(ASTNode node) {
-        // A placeholder inside "@extend" refers to a placeholder; only the others declare one.
         return !SassScssPlaceholderSelectorImpl.isInsideExtendStatement(node);
     }
 
