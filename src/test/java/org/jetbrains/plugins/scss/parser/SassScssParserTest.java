@@ -17,7 +17,6 @@ import static org.junit.Assert.assertEquals;
 public class SassScssParserTest {
   private static final Project PROJECT = new Project(Collections.emptyList());
 
-  /** The composite nodes under the ruleset list, e.g. "RULESET(SELECTOR_LIST(SELECTOR) DECLARATION_BLOCK)"; "!" is an error. */
   public static String tree(Language language, String text) {
     return dump(PsiFileFactory.getInstance(PROJECT).createFileFromText("a", language, text).getNode().getFirstChildNode().getFirstChildNode());
   }
