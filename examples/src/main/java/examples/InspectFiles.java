@@ -26,11 +26,6 @@ import java.util.function.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
-/**
- * Opens the files and directories given as one project, parses each file with the parser
- * definition registered for its file type and prints what the registered annotators and local
- * inspections report: path:line:column: severity: message.
- */
 public class InspectFiles {
   private static final LanguageExtension<LocalInspectionTool> LOCAL_INSPECTIONS = new LanguageExtension<>("com.intellij.localInspection");
 
@@ -85,14 +80,7 @@ public class InspectFiles {
   }
 
   private static void report(String path, String text, int offset, String severity, String message) {
-    int line = 1;
-    int lineStart = 0;
-    for (int i = 0; i < offset; i++) {
-      if (text.charAt(i) == '\n') {
-        line++;
-        lineStart = i + 1;
-      }
-    }
-    System.out.println(path + ":" + line + ":" + (offset - lineStart + 1) + ": " + severity.toLowerCase() + ": " + message);
+    String before = text.substring(0, offset);
+    System.out.println(path + ":" + before.split("\n", -1).length + ":" + (offset - before.lastIndexOf('\n')) + ": " + severity.toLowerCase() + ": " + message);
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's icons: blank placeholders.
+// Stand-in for the IDE platform's icons.
 package com.intellij.icons;
 
 import java.awt.image.BufferedImage;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's syntax tree node factory; its methods give the default nodes.
+// Stand-in for the IDE platform's AST factory.
 package com.intellij.lang;
 
 import com.intellij.psi.impl.source.tree.CompositeElement;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's syntax tree node factories by language.
+// Stand-in for the IDE platform's AST factories by language.
 package com.intellij.lang;
 
 public class LanguageASTFactory extends LanguageExtension<ASTFactory> {

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's annotators by language.
+// Stand-in for the IDE platform's annotators.
 package com.intellij.lang;
 
 import com.intellij.lang.annotation.Annotator;

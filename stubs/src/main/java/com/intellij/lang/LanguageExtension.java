@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's per-language extension look-up, keyed by the `language` attribute in plugin.xml.
+// Stand-in for the IDE platform's language extension.
 package com.intellij.lang;
 
 import com.intellij.openapi.extensions.Extensions;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's parser definitions by language.
+// Stand-in for the IDE platform's parser definitions.
 package com.intellij.lang;
 
 public class LanguageParserDefinitions extends LanguageExtension<ParserDefinition> {

@@ -25,25 +25,15 @@ public interface PsiBuilder {
 
   boolean eof();
 
-  int getCurrentOffset();
-
-  @NotNull
-  CharSequence getOriginalText();
-
   @NotNull
   ASTNode getTreeBuilt();
 
   interface Marker {
-    @NotNull
-    Marker precede();
-
     void drop();
 
     void rollbackTo();
 
     void done(@NotNull IElementType type);
-
-    void collapse(@NotNull IElementType type);
 
     void error(@NotNull String message);
   }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's indent options editor with smart-indent options.
+// Stand-in for the IDE platform's smart indent options editor.
 package com.intellij.application.options;
 
 public class SmartIndentOptionsEditor extends IndentOptionsEditor {

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's PSI made over a composite node that is not itself PSI.
+// Stand-in for the IDE platform's AST wrapper PSI.
 package com.intellij.extapi.psi;
 
 import com.intellij.lang.ASTNode;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's file PSI base: parses its text on first use with the language's parser definition.
+// Stand-in for the IDE platform's file PSI base.
 package com.intellij.extapi.psi;
 
 import com.intellij.lang.Language;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's PSI base backed by either a tree node or a stub.
+// Stand-in for the IDE platform's stub-based PSI base.
 package com.intellij.extapi.psi;
 
 import com.intellij.lang.ASTNode;

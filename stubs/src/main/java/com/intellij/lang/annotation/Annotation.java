@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's annotation: a range of a file with a severity, message and text attributes.
+// Stand-in for the IDE platform's annotation.
 package com.intellij.lang.annotation;
 
 import com.intellij.openapi.editor.colors.TextAttributesKey;

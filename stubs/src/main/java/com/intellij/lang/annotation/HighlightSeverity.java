@@ -5,22 +5,16 @@ import org.jetbrains.annotations.NotNull;
 
 public class HighlightSeverity {
   public static final HighlightSeverity INFORMATION = new HighlightSeverity("INFORMATION");
-  public static final HighlightSeverity WARNING = new HighlightSeverity("WARNING");
   public static final HighlightSeverity ERROR = new HighlightSeverity("ERROR");
 
   private final String myName;
 
-  public HighlightSeverity(@NotNull String name) {
+  private HighlightSeverity(@NotNull String name) {
     myName = name;
   }
 
   @NotNull
   public String getName() {
-    return myName;
-  }
-
-  @Override
-  public String toString() {
     return myName;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's parse builder: lexes the text, records markers, builds the tree through the language's AST factory.
+// Stand-in for the IDE platform's parse builder.
 package com.intellij.lang.impl;
 
 import com.intellij.lang.ASTFactory;
@@ -94,45 +94,27 @@ public class PsiBuilderImpl implements PsiBuilder {
     return getTokenType() == null;
   }
 
-  public int getCurrentOffset() {
-    skipWhitespace();
-    return myStarts.get(myCurrent);
-  }
-
-  @NotNull
-  public CharSequence getOriginalText() {
-    return myText;
-  }
-
   private CharSequence text(int from, int to) {
     return myText.subSequence(myStarts.get(from), myStarts.get(to));
   }
 
   @NotNull
   public ASTNode getTreeBuilt() {
-    StartMarker rootMarker = (StartMarker)myProduction.get(0);
-    CompositeElement root = createComposite(rootMarker, 0, myTypes.size());
+    CompositeElement root = createComposite((StartMarker)myProduction.get(0), 0, myTypes.size());
     Deque<CompositeElement> stack = new ArrayDeque<>();
     stack.push(root);
     int leaf = 0;
-    for (int i = 1; i < myProduction.size(); i++) {
-      Object item = myProduction.get(i);
+    for (Object item : myProduction.subList(1, myProduction.size())) {
       if (item instanceof StartMarker) {
         StartMarker marker = (StartMarker)item;
-        if (marker.myDone == null) throw new IllegalStateException("Marker not done: " + marker.myLexIndex);
+        if (marker.myType == null) throw new IllegalStateException("Marker not done: " + marker.myLexIndex);
         leaf = addLeaves(stack.peek(), leaf, marker.myLexIndex);
-        if (marker.myCollapsed) {
-          stack.peek().rawAddChildren(myFactory.createLeaf(marker.myType, text(leaf, marker.myDone.myEnd)));
-          leaf = marker.myDone.myEnd;
-          while (myProduction.get(i) != marker.myDone) i++;
-          continue;
-        }
-        CompositeElement node = createComposite(marker, marker.myLexIndex, marker.myDone.myEnd);
+        CompositeElement node = createComposite(marker, marker.myLexIndex, marker.myEnd);
         stack.peek().rawAddChildren(node);
         stack.push(node);
       }
-      else if (((DoneMarker)item).myStart != rootMarker) {
-        leaf = addLeaves(stack.pop(), leaf, ((DoneMarker)item).myEnd);
+      else if (stack.size() > 1) {
+        leaf = addLeaves(stack.pop(), leaf, (Integer)item);
       }
     }
     addLeaves(root, leaf, myTypes.size());
@@ -158,18 +140,10 @@ public class PsiBuilderImpl implements PsiBuilder {
     private final int myLexIndex;
     private IElementType myType;
     private String myMessage;
-    private boolean myCollapsed;
-    private DoneMarker myDone;
+    private int myEnd;
 
     private StartMarker(int lexIndex) {
       myLexIndex = lexIndex;
-    }
-
-    @NotNull
-    public Marker precede() {
-      StartMarker marker = new StartMarker(myLexIndex);
-      myProduction.add(myProduction.indexOf(this), marker);
-      return marker;
     }
 
     public void drop() {
@@ -183,30 +157,14 @@ public class PsiBuilderImpl implements PsiBuilder {
 
     public void done(@NotNull IElementType type) {
       myType = type;
-      int end = myCurrent;
-      while (end > myLexIndex && mySkipped.contains(myTypes.get(end - 1))) end--;
-      myDone = new DoneMarker(this, end);
-      myProduction.add(myDone);
-    }
-
-    public void collapse(@NotNull IElementType type) {
-      done(type);
-      myCollapsed = true;
+      myEnd = myCurrent;
+      while (myEnd > myLexIndex && mySkipped.contains(myTypes.get(myEnd - 1))) myEnd--;
+      myProduction.add(myEnd);
     }
 
     public void error(@NotNull String message) {
       myMessage = message;
       done(TokenType.ERROR_ELEMENT);
-    }
-  }
-
-  private static class DoneMarker {
-    private final StartMarker myStart;
-    private final int myEnd;
-
-    private DoneMarker(StartMarker start, int end) {
-      myStart = start;
-      myEnd = end;
     }
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's application: read actions run under one lock.
+// Stand-in for the IDE platform's application.
 package com.intellij.openapi.application;
 
 import com.intellij.openapi.util.Computable;

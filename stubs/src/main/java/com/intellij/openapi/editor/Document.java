@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's document: a text with its line starts.
+// Stand-in for the IDE platform's document.
 package com.intellij.openapi.editor;
 
 import org.jetbrains.annotations.NotNull;

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 public class ExtensionPointName<T> {
   private final String myName;
 
-  public ExtensionPointName(@NotNull String name) {
+  private ExtensionPointName(@NotNull String name) {
     myName = name;
   }
 
@@ -17,16 +17,6 @@ public class ExtensionPointName<T> {
 
   @NotNull
   public String getName() {
-    return myName;
-  }
-
-  @NotNull
-  public T[] getExtensions() {
-    return Extensions.getExtensions(this);
-  }
-
-  @Override
-  public String toString() {
     return myName;
   }
 }

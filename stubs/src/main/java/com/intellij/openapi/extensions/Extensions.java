@@ -1,21 +1,18 @@
-// Stand-in for the IDE platform's extension registry, read from every META-INF/plugin.xml on the class path.
+// Stand-in for the IDE platform's extension registry, read from every META-INF/plugin.xml.
 package com.intellij.openapi.extensions;
 
-import java.io.IOException;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.jdom.Element;
-import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
 import org.jetbrains.annotations.NotNull;
 
@@ -23,46 +20,33 @@ public class Extensions {
   private static Map<String, List<Element>> ourExtensions;
   private static final Map<String, String> ourInterfaces = new HashMap<>();
   private static final Map<Element, Object> ourInstances = new IdentityHashMap<>();
+  private static final ClassLoader ourLoader = Extensions.class.getClassLoader();
 
-  private static synchronized Map<String, List<Element>> getRegistry() {
+  @NotNull
+  public static synchronized List<Element> getExtensionElements(@NotNull String extensionPointName) {
     if (ourExtensions == null) {
       ourExtensions = new HashMap<>();
       try {
-        Enumeration<URL> urls = getClassLoader().getResources("META-INF/plugin.xml");
-        while (urls.hasMoreElements()) {
-          Element root = new SAXBuilder().build(urls.nextElement()).getRootElement();
-          String id = root.getChildTextTrim("id");
+        for (URL url : Collections.list(ourLoader.getResources("META-INF/plugin.xml"))) {
+          Element root = new SAXBuilder().build(url).getRootElement();
           for (Object points : root.getChildren("extensionPoints")) {
-            for (Object o : ((Element)points).getChildren("extensionPoint")) {
-              Element point = (Element)o;
-              String name = point.getAttributeValue("qualifiedName");
-              ourInterfaces.put(name != null ? name : id + "." + point.getAttributeValue("name"), point.getAttributeValue("interface"));
+            for (Object point : ((Element)points).getChildren("extensionPoint")) {
+              ourInterfaces.put(((Element)point).getAttributeValue("qualifiedName"), ((Element)point).getAttributeValue("interface"));
             }
           }
           for (Object extensions : root.getChildren("extensions")) {
             String ns = ((Element)extensions).getAttributeValue("defaultExtensionNs");
             for (Object o : ((Element)extensions).getChildren()) {
-              Element extension = (Element)o;
-              ourExtensions.computeIfAbsent(ns + "." + extension.getName(), k -> new ArrayList<>()).add(extension);
+              ourExtensions.computeIfAbsent(ns + "." + ((Element)o).getName(), k -> new ArrayList<>()).add((Element)o);
             }
           }
         }
       }
-      catch (IOException | JDOMException e) {
+      catch (Exception e) {
         throw new IllegalStateException("Cannot read plugin.xml", e);
       }
     }
-    return ourExtensions;
-  }
-
-  private static ClassLoader getClassLoader() {
-    ClassLoader loader = Thread.currentThread().getContextClassLoader();
-    return loader != null ? loader : Extensions.class.getClassLoader();
-  }
-
-  @NotNull
-  public static List<Element> getExtensionElements(@NotNull String extensionPointName) {
-    return getRegistry().getOrDefault(extensionPointName, Collections.emptyList());
+    return ourExtensions.getOrDefault(extensionPointName, Collections.emptyList());
   }
 
   @NotNull
@@ -71,9 +55,8 @@ public class Extensions {
     if (instance == null) {
       String className = extension.getAttributeValue("implementationClass");
       if (className == null) className = extension.getAttributeValue("implementation");
-      if (className == null) className = extension.getAttributeValue("instance");
       try {
-        Class<?> aClass = Class.forName(className, true, getClassLoader());
+        Class<?> aClass = Class.forName(className, true, ourLoader);
         String fieldName = extension.getAttributeValue("fieldName");
         if (fieldName != null) {
           Field field = aClass.getDeclaredField(fieldName);
@@ -100,7 +83,7 @@ public class Extensions {
     String interfaceName = ourInterfaces.get(extensionPointName);
     Class<?> type = Object.class;
     try {
-      if (interfaceName != null) type = Class.forName(interfaceName, false, getClassLoader());
+      if (interfaceName != null) type = Class.forName(interfaceName, false, ourLoader);
     }
     catch (ClassNotFoundException e) {
       throw new IllegalStateException("Cannot load extension point interface " + interfaceName, e);

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's editor highlighter providers by file type.
+// Stand-in for the IDE platform's editor highlighter providers.
 package com.intellij.openapi.fileTypes;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's file type registry: the `fileType` entries of plugin.xml, by extension.
+// Stand-in for the IDE platform's file type registry.
 package com.intellij.openapi.fileTypes;
 
 import com.intellij.openapi.extensions.Extensions;
@@ -18,19 +18,14 @@ public class FileTypeManager {
   }
 
   @Nullable
-  public FileType getFileTypeByExtension(@NotNull String extension) {
+  public FileType getFileTypeByFileName(@NotNull String fileName) {
+    int dot = fileName.lastIndexOf('.');
     for (Element element : Extensions.getExtensionElements("com.intellij.fileType")) {
       String extensions = element.getAttributeValue("extensions");
-      if (extensions != null && Arrays.asList(extensions.split(";")).contains(extension)) {
+      if (dot >= 0 && extensions != null && Arrays.asList(extensions.split(";")).contains(fileName.substring(dot + 1))) {
         return (FileType)Extensions.getInstance(element);
       }
     }
     return null;
-  }
-
-  @Nullable
-  public FileType getFileTypeByFileName(@NotNull String fileName) {
-    int dot = fileName.lastIndexOf('.');
-    return dot < 0 ? null : getFileTypeByExtension(fileName.substring(dot + 1));
   }
 }

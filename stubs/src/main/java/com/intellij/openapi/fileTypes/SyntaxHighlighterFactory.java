@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's syntax highlighter factory, registered by language in plugin.xml.
+// Stand-in for the IDE platform's syntax highlighter factory.
 package com.intellij.openapi.fileTypes;
 
 import com.intellij.lang.Language;

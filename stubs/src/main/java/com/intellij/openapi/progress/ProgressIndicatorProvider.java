@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's progress checks: a run is cancelled by interrupting its thread.
+// Stand-in for the IDE platform's progress checks.
 package com.intellij.openapi.progress;
 
 public class ProgressIndicatorProvider {

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's project: the files and directories it was opened on.
+// Stand-in for the IDE platform's project.
 package com.intellij.openapi.project;
 
 import com.intellij.openapi.vfs.VirtualFile;

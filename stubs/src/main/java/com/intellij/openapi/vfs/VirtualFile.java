@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's virtual file: a file on disk, or a named text held in memory.
+// Stand-in for the IDE platform's virtual file.
 package com.intellij.openapi.vfs;
 
 import com.intellij.openapi.fileTypes.FileType;
@@ -14,8 +14,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class VirtualFile {
-  public static final VirtualFile[] EMPTY_ARRAY = new VirtualFile[0];
-
   private final File myFile;
   private final String myName;
   private final CharSequence myContent;
@@ -37,12 +35,6 @@ public class VirtualFile {
     return myName;
   }
 
-  @NotNull
-  public String getNameWithoutExtension() {
-    int dot = myName.lastIndexOf('.');
-    return dot < 0 ? myName : myName.substring(0, dot);
-  }
-
   @Nullable
   public String getExtension() {
     int dot = myName.lastIndexOf('.');
@@ -52,10 +44,6 @@ public class VirtualFile {
   @NotNull
   public String getPath() {
     return myFile == null ? myName : myFile.getPath().replace(File.separatorChar, '/');
-  }
-
-  public boolean isValid() {
-    return myFile == null || myFile.exists();
   }
 
   public boolean isDirectory() {
@@ -70,15 +58,10 @@ public class VirtualFile {
 
   @NotNull
   public VirtualFile[] getChildren() {
-    File[] files = isDirectory() ? myFile.listFiles() : null;
-    if (files == null) return EMPTY_ARRAY;
+    File[] files = myFile == null ? null : myFile.listFiles();
+    if (files == null) return new VirtualFile[0];
     Arrays.sort(files);
     return Arrays.stream(files).map(VirtualFile::new).toArray(VirtualFile[]::new);
-  }
-
-  @Nullable
-  public VirtualFile findChild(@NotNull String name) {
-    return findFileByRelativePath(name);
   }
 
   @Nullable

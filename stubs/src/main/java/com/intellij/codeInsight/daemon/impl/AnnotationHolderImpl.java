@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's annotation holder: keeps the annotations made.
+// Stand-in for the IDE platform's annotation holder.
 package com.intellij.codeInsight.daemon.impl;
 
 import com.intellij.lang.annotation.Annotation;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's text attributes key, with default attributes or a fallback key.
+// Stand-in for the IDE platform's text attributes key.
 package com.intellij.openapi.editor.colors;
 
 import com.intellij.openapi.editor.markup.TextAttributes;
@@ -30,11 +30,6 @@ public class TextAttributesKey {
   @NotNull
   public static TextAttributesKey createTextAttributesKey(@NotNull String externalName, @Nullable TextAttributesKey fallbackKey) {
     return new TextAttributesKey(externalName, null, fallbackKey);
-  }
-
-  @NotNull
-  public String getExternalName() {
-    return myExternalName;
   }
 
   @Nullable

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's walk over highlighted tokens.
+// Stand-in for the IDE platform's highlighter iterator.
 package com.intellij.openapi.editor.highlighter;
 
 import com.intellij.openapi.editor.markup.TextAttributes;

@@ -6,10 +6,6 @@ import java.awt.Color;
 public class TextAttributes implements Cloneable {
   private Color myForegroundColor;
 
-  public Color getForegroundColor() {
-    return myForegroundColor;
-  }
-
   public void setForegroundColor(Color color) {
     myForegroundColor = color;
   }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's named text attributes key on a colour settings page.
+// Stand-in for the IDE platform's attributes descriptor.
 package com.intellij.openapi.options.colors;
 
 import com.intellij.openapi.editor.colors.TextAttributesKey;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's named colour on a colour settings page.
+// Stand-in for the IDE platform's colour descriptor.
 package com.intellij.openapi.options.colors;
 
 public class ColorDescriptor {

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's editor highlighter over a syntax highlighter's lexer.
+// Stand-in for the IDE platform's lexer editor highlighter.
 package com.intellij.openapi.editor.ex.util;
 
 import com.intellij.lexer.Lexer;
