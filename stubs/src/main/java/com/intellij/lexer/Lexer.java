@@ -31,8 +31,7 @@ public abstract class Lexer {
 
   @NotNull
   public LexerPosition getCurrentPosition() {
-    final int offset = getTokenStart();
-    final int state = getState();
+    int offset = getTokenStart(), state = getState();
     return new LexerPosition() {
       public int getOffset() {
         return offset;

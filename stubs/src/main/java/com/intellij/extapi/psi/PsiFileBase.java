@@ -8,7 +8,6 @@ import com.intellij.lang.impl.PsiBuilderImpl;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.FileViewProvider;
-import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiElementVisitor;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.impl.source.tree.FileElement;
@@ -43,14 +42,6 @@ public abstract class PsiFileBase implements PsiFile {
 
   public Project getProject() {
     return myViewProvider.getManager().getProject();
-  }
-
-  public PsiFile getContainingFile() {
-    return this;
-  }
-
-  public PsiElement getParent() {
-    return null;
   }
 
   @NotNull

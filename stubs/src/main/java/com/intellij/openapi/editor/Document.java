@@ -20,10 +20,6 @@ public class Document {
   }
 
   public int getLineNumber(int offset) {
-    int line = 0;
-    for (int i = 0; i < offset && i < myText.length(); i++) {
-      if (myText.charAt(i) == '\n') line++;
-    }
-    return line;
+    return (int)myText.chars().limit(offset).filter(c -> c == '\n').count();
   }
 }

@@ -81,14 +81,13 @@ public class Extensions {
   public static Object[] getExtensions(@NotNull String extensionPointName) {
     List<Element> elements = getExtensionElements(extensionPointName);
     String interfaceName = ourInterfaces.get(extensionPointName);
-    Class<?> type = Object.class;
+    Object[] result;
     try {
-      if (interfaceName != null) type = Class.forName(interfaceName, false, ourLoader);
+      result = (Object[])Array.newInstance(interfaceName == null ? Object.class : Class.forName(interfaceName, false, ourLoader), elements.size());
     }
     catch (ClassNotFoundException e) {
-      throw new IllegalStateException("Cannot load extension point interface " + interfaceName, e);
+      throw new IllegalStateException("Cannot load " + interfaceName, e);
     }
-    Object[] result = (Object[])Array.newInstance(type, elements.size());
     for (int i = 0; i < result.length; i++) result[i] = getInstance(elements.get(i));
     return result;
   }

@@ -1,8 +1,6 @@
 // Stand-in for the IDE platform's editor highlighter providers.
 package com.intellij.openapi.fileTypes;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -12,15 +10,14 @@ import org.jetbrains.annotations.Nullable;
 public class FileTypeEditorHighlighterProviders {
   public static final FileTypeEditorHighlighterProviders INSTANCE = new FileTypeEditorHighlighterProviders();
 
-  private final Map<FileType, List<EditorHighlighterProvider>> myProviders = new ConcurrentHashMap<>();
+  private final Map<FileType, EditorHighlighterProvider> myProviders = new ConcurrentHashMap<>();
 
   public void addExplicitExtension(@NotNull FileType fileType, @NotNull EditorHighlighterProvider provider) {
-    myProviders.computeIfAbsent(fileType, k -> new ArrayList<>()).add(provider);
+    myProviders.putIfAbsent(fileType, provider);
   }
 
   @Nullable
   public EditorHighlighterProvider forFileType(@NotNull FileType fileType) {
-    List<EditorHighlighterProvider> providers = myProviders.get(fileType);
-    return providers == null ? null : providers.get(0);
+    return myProviders.get(fileType);
   }
 }
