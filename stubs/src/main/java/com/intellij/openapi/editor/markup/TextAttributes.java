@@ -3,7 +3,7 @@ package com.intellij.openapi.editor.markup;
 
 import java.awt.Color;
 
-public class TextAttributes implements Cloneable {
+public class TextAttributes {
   private Color myForegroundColor;
 
   public void setForegroundColor(Color color) {
@@ -12,11 +12,8 @@ public class TextAttributes implements Cloneable {
 
   @Override
   public TextAttributes clone() {
-    try {
-      return (TextAttributes)super.clone();
-    }
-    catch (CloneNotSupportedException e) {
-      throw new IllegalStateException(e);
-    }
+    TextAttributes copy = new TextAttributes();
+    copy.myForegroundColor = myForegroundColor;
+    return copy;
   }
 }
