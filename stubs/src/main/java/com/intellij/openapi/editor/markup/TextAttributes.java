@@ -3,12 +3,8 @@ package com.intellij.openapi.editor.markup;
 
 import java.awt.Color;
 
-public class TextAttributes implements Cloneable {
+public class TextAttributes {
   private Color myForegroundColor;
-
-  public Color getForegroundColor() {
-    return myForegroundColor;
-  }
 
   public void setForegroundColor(Color color) {
     myForegroundColor = color;
@@ -16,11 +12,8 @@ public class TextAttributes implements Cloneable {
 
   @Override
   public TextAttributes clone() {
-    try {
-      return (TextAttributes)super.clone();
-    }
-    catch (CloneNotSupportedException e) {
-      throw new IllegalStateException(e);
-    }
+    TextAttributes copy = new TextAttributes();
+    copy.myForegroundColor = myForegroundColor;
+    return copy;
   }
 }
