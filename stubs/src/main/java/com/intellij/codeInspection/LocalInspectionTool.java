@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's local inspection: the host visits every element of a file with its visitor.
+// Stand-in for the IDE platform's local inspection.
 package com.intellij.codeInspection;
 
 import com.intellij.psi.PsiElementVisitor;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's problem found by an inspection: its element, range in it, message and highlight kind.
+// Stand-in for the IDE platform's problem found by an inspection.
 package com.intellij.codeInspection;
 
 import com.intellij.openapi.util.TextRange;
@@ -10,14 +10,11 @@ public class ProblemDescriptor {
   private final PsiElement myElement;
   private final TextRange myRangeInElement;
   private final String myDescription;
-  private final ProblemHighlightType myHighlightType;
 
-  public ProblemDescriptor(@NotNull PsiElement element, @NotNull TextRange rangeInElement, @NotNull String description,
-                           @NotNull ProblemHighlightType highlightType) {
+  public ProblemDescriptor(@NotNull PsiElement element, @NotNull TextRange rangeInElement, @NotNull String description) {
     myElement = element;
     myRangeInElement = rangeInElement;
     myDescription = description;
-    myHighlightType = highlightType;
   }
 
   @NotNull
@@ -33,10 +30,5 @@ public class ProblemDescriptor {
   @NotNull
   public String getDescriptionTemplate() {
     return myDescription;
-  }
-
-  @NotNull
-  public ProblemHighlightType getHighlightType() {
-    return myHighlightType;
   }
 }

@@ -25,15 +25,11 @@ public class ProblemsHolder {
   }
 
   public void registerProblem(@NotNull PsiElement element, @NotNull String description) {
-    registerProblem(element, description, ProblemHighlightType.GENERIC_ERROR_OR_WARNING);
-  }
-
-  public void registerProblem(@NotNull PsiElement element, @NotNull String description, @NotNull ProblemHighlightType highlightType) {
-    myResults.add(new ProblemDescriptor(element, new TextRange(0, element.getTextLength()), description, highlightType));
+    myResults.add(new ProblemDescriptor(element, new TextRange(0, element.getTextLength()), description));
   }
 
   public void registerProblem(@NotNull PsiReference reference, @NotNull String description, @NotNull ProblemHighlightType highlightType) {
-    myResults.add(new ProblemDescriptor(reference.getElement(), reference.getRangeInElement(), description, highlightType));
+    myResults.add(new ProblemDescriptor(reference.getElement(), reference.getRangeInElement(), description));
   }
 
   @NotNull

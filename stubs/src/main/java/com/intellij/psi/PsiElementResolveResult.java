@@ -7,10 +7,6 @@ public class PsiElementResolveResult implements ResolveResult {
   private final PsiElement myElement;
   private final boolean myValidResult;
 
-  public PsiElementResolveResult(@NotNull PsiElement element) {
-    this(element, true);
-  }
-
   public PsiElementResolveResult(@NotNull PsiElement element, boolean validResult) {
     myElement = element;
     myValidResult = validResult;

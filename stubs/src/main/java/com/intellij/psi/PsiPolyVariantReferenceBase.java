@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's poly-variant reference base over a range of its element.
+// Stand-in for the IDE platform's poly-variant reference base.
 package com.intellij.psi;
 
 import com.intellij.openapi.util.TextRange;

@@ -7,12 +7,12 @@ import com.intellij.codeInsight.lookup.LookupElement;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Appends "()" to a chosen function name and puts the caret between the parentheses.
+ * Appends "()" to a chosen function name, caret between them.
  */
 public class AddParenthesesInsertHandler implements InsertHandler<LookupElement> {
   public void handleInsert(@NotNull InsertionContext context, @NotNull LookupElement item) {
     final int offset = context.getTailOffset();
-    context.getDocument().insertString(offset, "()");
+    context.getEditor().getDocument().insertString(offset, "()");
     context.getEditor().getCaretModel().moveToOffset(offset + 1);
   }
 }

@@ -20,9 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.plugins.scss.SASSSCSSLangUtil;
 
 /**
- * Resolves a variable, include or placeholder selector by name to the declarations of its stub
- * index, the way SassScssFunctionReference resolves function calls. Placeholder selectors are
- * global, so only scoped declarations are checked for visibility.
+ * Resolves a variable, include or placeholder selector through its stub index like SassScssFunctionReference.
  */
 public class SassScssDeclarationReference extends PsiPolyVariantReferenceBase<PsiElement> {
   private final String myName;
@@ -41,27 +39,18 @@ public class SassScssDeclarationReference extends PsiPolyVariantReferenceBase<Ps
   @Override
   public ResolveResult[] multiResolve(boolean incompleteCode) {
     final Collection<VirtualFile> importedFiles = CssUtil.getImportedFiles(myElement.getContainingFile(), myElement, false);
-    final GlobalSearchScope scope = GlobalSearchScope.allScope(myElement.getProject());
-    final List<ResolveResult> result = new ArrayList<ResolveResult>();
-    final List<ResolveResult> resultResolvedByNameOnly = new ArrayList<ResolveResult>();
-
-    for (PsiElement declaration : StubIndex.getInstance().get(myIndexKey, myName, myElement.getProject(), scope)) {
+    final List<ResolveResult> result = new ArrayList<>();
+    final List<ResolveResult> resultResolvedByNameOnly = new ArrayList<>();
+    for (PsiElement declaration : StubIndex.getInstance().get(myIndexKey, myName, myElement.getProject(),
+                                                              GlobalSearchScope.allScope(myElement.getProject()))) {
       if (!myScoped || SASSSCSSLangUtil.isVisibleDeclaration(declaration, myElement)) {
         final boolean validResult = importedFiles.contains(declaration.getContainingFile().getVirtualFile());
         (validResult ? result : resultResolvedByNameOnly).add(new PsiElementResolveResult(declaration, validResult));
       }
     }
-
-    if (result.isEmpty()) {
-      return resultResolvedByNameOnly.toArray(ResolveResult.EMPTY_ARRAY);
-    }
-    if (!incompleteCode && result.size() > 1) {
-      final ResolveResult singleResult = SASSSCSSLangUtil.filterOverridedResults(result, myElement);
-      if (singleResult != null) {
-        return new ResolveResult[]{singleResult};
-      }
-    }
-    return result.toArray(ResolveResult.EMPTY_ARRAY);
+    if (result.isEmpty()) return resultResolvedByNameOnly.toArray(ResolveResult.EMPTY_ARRAY);
+    final ResolveResult singleResult = incompleteCode || result.size() < 2 ? null : SASSSCSSLangUtil.filterOverridedResults(result, myElement);
+    return singleResult != null ? new ResolveResult[]{singleResult} : result.toArray(ResolveResult.EMPTY_ARRAY);
   }
 
   @NotNull

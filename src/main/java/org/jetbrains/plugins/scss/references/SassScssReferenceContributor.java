@@ -23,64 +23,46 @@ import org.jetbrains.plugins.scss.psi.stubs.ScssPlaceholderSelectorIndex;
 import org.jetbrains.plugins.scss.psi.stubs.ScssVariablesIndex;
 
 /**
- * References of Sass/SCSS files: function calls, import paths, and variables, includes and
- * placeholder selectors of extend statements resolved through their stub indexes.
+ * References of function calls, import paths, variables, includes and extended placeholder selectors.
  */
 public class SassScssReferenceContributor extends PsiReferenceContributor {
   @Override
   public void registerReferenceProviders(@NotNull PsiReferenceRegistrar registrar) {
-    registrar.registerReferenceProvider(CssFunction.class, new PsiReferenceProvider() {
+    final PsiReferenceProvider provider = new PsiReferenceProvider() {
       @NotNull
       @Override
       public PsiReference[] getReferencesByElement(@NotNull PsiElement element) {
         if (!(element.getContainingFile() instanceof SASSSCSSFile)) return PsiReference.EMPTY_ARRAY;
-        return new PsiReference[]{new SassScssFunctionReference((CssFunction)element)};
-      }
-    });
-    registrar.registerReferenceProvider(CssString.class, new PsiReferenceProvider() {
-      @NotNull
-      @Override
-      public PsiReference[] getReferencesByElement(@NotNull PsiElement element) {
-        if (!(element.getContainingFile() instanceof SASSSCSSFile) || !(element.getParent() instanceof CssImport)) {
-          return PsiReference.EMPTY_ARRAY;
+        if (element instanceof CssFunction) return new PsiReference[]{new SassScssFunctionReference((CssFunction)element)};
+        if (element instanceof CssString) {
+          return element.getParent() instanceof CssImport ? new SassScssImportReferenceSet(element, this).getAllReferences()
+                                                          : PsiReference.EMPTY_ARRAY;
         }
-        return new SassScssImportReferenceSet(element, this).getAllReferences();
-      }
-    });
-    registrar.registerReferenceProvider(SassScssVariableImpl.class, new PsiReferenceProvider() {
-      @NotNull
-      @Override
-      public PsiReference[] getReferencesByElement(@NotNull PsiElement element) {
+        if (element instanceof SCSSIncludeImpl) {
+          final SCSSIncludeImpl include = (SCSSIncludeImpl)element;
+          return createReferences(include, include.getNamedElement(), include.getName(), SassScssMixinIndex.KEY, true);
+        }
+        if (element instanceof SassScssPlaceholderSelectorImpl) {
+          final SassScssPlaceholderSelectorImpl selector = (SassScssPlaceholderSelectorImpl)element;
+          return createReferences(selector, selector.isInsideExtendStatement() ? selector.getNameIdentifier() : null, selector.getName(),
+                                  ScssPlaceholderSelectorIndex.KEY, false);
+        }
         final PsiElement parent = element.getParent();
-        if (parent instanceof SassScssVariableDeclaration && ((SassScssVariableDeclaration)parent).getNameIdentifier() == element) {
-          return PsiReference.EMPTY_ARRAY;
-        }
-        return createReferences(element, element, ((SassScssVariableImpl)element).getName(), ScssVariablesIndex.KEY, true);
+        final boolean declared = parent instanceof SassScssVariableDeclaration && ((SassScssVariableDeclaration)parent).getNameIdentifier() == element;
+        return createReferences(element, declared ? null : element, ((SassScssVariableImpl)element).getName(), ScssVariablesIndex.KEY, true);
       }
-    });
-    registrar.registerReferenceProvider(SCSSIncludeImpl.class, new PsiReferenceProvider() {
-      @NotNull
-      @Override
-      public PsiReference[] getReferencesByElement(@NotNull PsiElement element) {
-        final SCSSIncludeImpl include = (SCSSIncludeImpl)element;
-        return createReferences(include, include.getNamedElement(), include.getName(), SassScssMixinIndex.KEY, true);
-      }
-    });
-    registrar.registerReferenceProvider(SassScssPlaceholderSelectorImpl.class, new PsiReferenceProvider() {
-      @NotNull
-      @Override
-      public PsiReference[] getReferencesByElement(@NotNull PsiElement element) {
-        final SassScssPlaceholderSelectorImpl selector = (SassScssPlaceholderSelectorImpl)element;
-        if (!selector.isInsideExtendStatement()) return PsiReference.EMPTY_ARRAY;
-        return createReferences(selector, selector.getNameIdentifier(), selector.getName(), ScssPlaceholderSelectorIndex.KEY, false);
-      }
-    });
+    };
+    registrar.registerReferenceProvider(CssFunction.class, provider);
+    registrar.registerReferenceProvider(CssString.class, provider);
+    registrar.registerReferenceProvider(SassScssVariableImpl.class, provider);
+    registrar.registerReferenceProvider(SCSSIncludeImpl.class, provider);
+    registrar.registerReferenceProvider(SassScssPlaceholderSelectorImpl.class, provider);
   }
 
   @NotNull
   private static PsiReference[] createReferences(@NotNull PsiElement element, @Nullable PsiElement nameElement, @NotNull String name,
                                                  @NotNull StubIndexKey<String, ? extends PsiElement> indexKey, boolean scoped) {
-    if (nameElement == null || !(element.getContainingFile() instanceof SASSSCSSFile)) return PsiReference.EMPTY_ARRAY;
+    if (nameElement == null) return PsiReference.EMPTY_ARRAY;
     final int start = nameElement.getTextRange().getStartOffset() - element.getTextRange().getStartOffset();
     return new PsiReference[]{
       new SassScssDeclarationReference(element, new TextRange(start, start + nameElement.getTextLength()), name, indexKey, scoped)

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's completion utilities; without completion copies an element is its own original.
+// Stand-in for the IDE platform's completion utilities.
 package com.intellij.codeInsight.completion;
 
 import com.intellij.psi.PsiElement;

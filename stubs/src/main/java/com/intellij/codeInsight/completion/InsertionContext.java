@@ -1,7 +1,6 @@
-// Stand-in for the IDE platform's insertion context: the editor a chosen item went into, and where its text ends.
+// Stand-in for the IDE platform's insertion context of a chosen completion item.
 package com.intellij.codeInsight.completion;
 
-import com.intellij.openapi.editor.Document;
 import com.intellij.openapi.editor.Editor;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,11 +17,6 @@ public class InsertionContext {
   @NotNull
   public Editor getEditor() {
     return myEditor;
-  }
-
-  @NotNull
-  public Document getDocument() {
-    return myEditor.getDocument();
   }
 
   public int getTailOffset() {

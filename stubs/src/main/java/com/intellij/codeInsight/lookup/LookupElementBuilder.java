@@ -14,8 +14,6 @@ import org.jetbrains.annotations.Nullable;
 public class LookupElementBuilder extends LookupElement {
   private final String myLookupString;
   private final PsiElement myElement;
-  private String myPresentableText;
-  private Icon myIcon;
   private boolean myBold;
   private String myTailText;
   private String myTypeText;
@@ -24,7 +22,6 @@ public class LookupElementBuilder extends LookupElement {
   private LookupElementBuilder(@NotNull String lookupString, @Nullable PsiElement element) {
     myLookupString = lookupString;
     myElement = element;
-    myPresentableText = lookupString;
   }
 
   @NotNull
@@ -65,13 +62,11 @@ public class LookupElementBuilder extends LookupElement {
 
   @NotNull
   public LookupElementBuilder withIcon(@Nullable Icon icon) {
-    myIcon = icon;
     return this;
   }
 
   @NotNull
   public LookupElementBuilder withPresentableText(@NotNull String presentableText) {
-    myPresentableText = presentableText;
     return this;
   }
 
@@ -99,14 +94,6 @@ public class LookupElementBuilder extends LookupElement {
 
   public boolean isBold() {
     return myBold;
-  }
-
-  public Icon getIcon() {
-    return myIcon;
-  }
-
-  public String getPresentableText() {
-    return myPresentableText;
   }
 
   public String getTailText() {

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's find-usages provider, registered in plugin.xml per language.
+// Stand-in for the IDE platform's find-usages provider.
 package com.intellij.lang.findUsages;
 
 import com.intellij.lang.cacheBuilder.WordsScanner;

@@ -1,17 +1,11 @@
-// Stand-in for the IDE platform's CSS inspection helpers: report elements whose references resolve to nothing, or to invalid results only.
+// Stand-in for the IDE platform's CSS inspection helpers.
 package com.intellij.psi.css.inspections;
 
-import com.intellij.codeInspection.ProblemHighlightType;
 import com.intellij.codeInspection.ProblemsHolder;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiPolyVariantReference;
-import com.intellij.psi.PsiElementResolveResult;
 import com.intellij.psi.PsiReference;
 import com.intellij.psi.ResolveResult;
-
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,9 +18,9 @@ public class CssInspectionsUtil {
                                              @NotNull ProblemsHolder holder, @NotNull String message) {
     PsiReference[] references = element.getReferences();
     for (PsiReference reference : references) {
-      if (reference.isSoft() || !resolve(reference).isEmpty()) return;
+      if (reference.isSoft() || resolve(reference).length > 0) return;
     }
-    if (references.length > 0) holder.registerProblem(highlighted, message, ProblemHighlightType.LIKE_UNKNOWN_SYMBOL);
+    if (references.length > 0) holder.registerProblem(highlighted, message);
   }
 
   public static void checkForProperlyResolving(@NotNull PsiElement element, @NotNull ProblemsHolder holder, @NotNull String message) {
@@ -45,9 +39,7 @@ public class CssInspectionsUtil {
     if (resolved) holder.registerProblem(highlighted, message);
   }
 
-  private static List<ResolveResult> resolve(PsiReference reference) {
-    if (reference instanceof PsiPolyVariantReference) return Arrays.asList(((PsiPolyVariantReference)reference).multiResolve(false));
-    PsiElement target = reference.resolve();
-    return target == null ? Collections.<ResolveResult>emptyList() : Collections.<ResolveResult>singletonList(new PsiElementResolveResult(target));
+  private static ResolveResult[] resolve(PsiReference reference) {
+    return ((PsiPolyVariantReference)reference).multiResolve(false);
   }
 }

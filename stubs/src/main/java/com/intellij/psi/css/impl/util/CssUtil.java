@@ -1,4 +1,4 @@
-// Stand-in for the IDE's CSS support: a style sheet and the files its imports resolve to, transitively.
+// Stand-in for the IDE's CSS support: the files a style sheet imports, transitively.
 package com.intellij.psi.css.impl.util;
 
 import com.intellij.openapi.vfs.VirtualFile;
@@ -8,10 +8,10 @@ import com.intellij.psi.css.CssImport;
 import com.intellij.psi.css.resolve.impl.CssResolverImpl;
 import com.intellij.psi.util.PsiTreeUtil;
 
-import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Deque;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,11 +21,10 @@ public class CssUtil {
   @NotNull
   public static Collection<VirtualFile> getImportedFiles(@NotNull PsiFile file, @Nullable PsiElement context, boolean directOnly) {
     Set<VirtualFile> result = new LinkedHashSet<>();
-    Deque<PsiFile> queue = new ArrayDeque<>();
+    List<PsiFile> queue = new ArrayList<>(List.of(file));
     result.add(file.getVirtualFile());
-    queue.add(file);
-    while (!queue.isEmpty()) {
-      PsiFile current = queue.poll();
+    for (int i = 0; i < queue.size(); i++) {
+      PsiFile current = queue.get(i);
       for (CssImport cssImport : PsiTreeUtil.findChildrenOfType(current, CssImport.class)) {
         for (PsiElement operand : cssImport.getUriElements()) {
           for (PsiFile imported : CssResolverImpl.resolveFiles(operand, current)) {

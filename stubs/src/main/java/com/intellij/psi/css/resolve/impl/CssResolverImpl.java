@@ -1,4 +1,4 @@
-// Stand-in for the IDE's CSS support: the files an import operand's references resolve to.
+// Stand-in for the IDE's CSS support: the files an import operand resolves to.
 package com.intellij.psi.css.resolve.impl;
 
 import com.intellij.psi.PsiElement;
@@ -17,13 +17,8 @@ public class CssResolverImpl {
   public static Collection<PsiFile> resolveFiles(@NotNull PsiElement operand, @NotNull PsiFile file) {
     Collection<PsiFile> result = new LinkedHashSet<>();
     for (PsiReference reference : operand.getReferences()) {
-      if (reference instanceof PsiPolyVariantReference) {
-        for (ResolveResult resolveResult : ((PsiPolyVariantReference)reference).multiResolve(false)) {
-          if (resolveResult.getElement() instanceof PsiFile) result.add((PsiFile)resolveResult.getElement());
-        }
-      }
-      else if (reference.resolve() instanceof PsiFile) {
-        result.add((PsiFile)reference.resolve());
+      for (ResolveResult resolveResult : ((PsiPolyVariantReference)reference).multiResolve(false)) {
+        if (resolveResult.getElement() instanceof PsiFile) result.add((PsiFile)resolveResult.getElement());
       }
     }
     return result;

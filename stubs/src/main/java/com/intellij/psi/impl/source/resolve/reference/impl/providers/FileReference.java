@@ -1,7 +1,6 @@
-// Stand-in for the IDE platform's reference from one path segment to the files and directories of that name.
+// Stand-in for the IDE platform's reference from one path segment to the files of that name.
 package com.intellij.psi.impl.source.resolve.reference.impl.providers;
 
-import com.intellij.lang.ASTFactory;
 import com.intellij.lang.ASTNode;
 import com.intellij.lang.LanguageASTFactory;
 import com.intellij.openapi.util.TextRange;
@@ -89,18 +88,15 @@ public class FileReference implements PsiPolyVariantReference {
   protected void innerResolveInContext(@NotNull String text, @NotNull PsiFileSystemItem context, Collection<ResolveResult> result,
                                        boolean caseSensitive) {
     if (text.isEmpty() || text.equals(".")) {
-      result.add(new PsiElementResolveResult(context));
+      result.add(new PsiElementResolveResult(context, true));
     }
     else if (text.equals("..")) {
-      PsiElement parent = context.getParent();
-      if (parent != null) result.add(new PsiElementResolveResult(parent));
+      if (context.getParent() != null) result.add(new PsiElementResolveResult(context.getParent(), true));
     }
-    else if (context.getVirtualFile() != null) {
-      for (VirtualFile child : context.getVirtualFile().getChildren()) {
-        if (caseSensitive ? child.getName().equals(text) : child.getName().equalsIgnoreCase(text)) {
-          PsiElement item = toPsi(child);
-          if (item != null) result.add(new PsiElementResolveResult(item));
-        }
+    else {
+      for (PsiElement item : children(context)) {
+        String name = ((PsiFileSystemItem)item).getName();
+        if (caseSensitive ? name.equals(text) : name.equalsIgnoreCase(text)) result.add(new PsiElementResolveResult(item, true));
       }
     }
   }
@@ -109,12 +105,8 @@ public class FileReference implements PsiPolyVariantReference {
   public Object[] getVariants() {
     List<Object> result = new ArrayList<>();
     for (PsiFileSystemItem context : getContexts()) {
-      if (context.getVirtualFile() == null) continue;
-      for (VirtualFile child : context.getVirtualFile().getChildren()) {
-        PsiElement item = toPsi(child);
-        if (item instanceof PsiFileSystemItem && myFileReferenceSet.getReferenceCompletionFilter().value((PsiFileSystemItem)item)) {
-          result.add(createLookupItem(item));
-        }
+      for (PsiElement item : children(context)) {
+        if (myFileReferenceSet.getReferenceCompletionFilter().value((PsiFileSystemItem)item)) result.add(createLookupItem(item));
       }
     }
     return result.toArray();
@@ -146,15 +138,19 @@ public class FileReference implements PsiPolyVariantReference {
     }
     String text = leaf.getText();
     int offset = leaf.getStartOffset();
-    ASTFactory factory = LanguageASTFactory.INSTANCE.forLanguage(element.getContainingFile().getLanguage());
-    ASTNode newLeaf = (factory != null ? factory : new ASTFactory()).createLeaf(leaf.getElementType(),
+    ASTNode newLeaf = LanguageASTFactory.INSTANCE.forLanguage(element.getContainingFile().getLanguage()).createLeaf(leaf.getElementType(),
       text.substring(0, start - offset) + newName + text.substring(end - offset));
     leaf.getTreeParent().replaceChild(leaf, newLeaf);
     return element.getNode() == leaf ? newLeaf.getPsi() : element;
   }
 
-  private PsiElement toPsi(VirtualFile file) {
+  private List<PsiElement> children(PsiFileSystemItem context) {
     PsiManager manager = PsiManager.getInstance(getElement().getProject());
-    return file.isDirectory() ? manager.findDirectory(file) : manager.findFile(file);
+    List<PsiElement> result = new ArrayList<>();
+    for (VirtualFile child : context.getVirtualFile().getChildren()) {
+      PsiElement item = child.isDirectory() ? manager.findDirectory(child) : manager.findFile(child);
+      if (item != null) result.add(item);
+    }
+    return result;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's path reference set: one file reference per '/'-separated segment.
+// Stand-in for the IDE platform's path reference set: one file reference per segment.
 package com.intellij.psi.impl.source.resolve.reference.impl.providers;
 
 import com.intellij.openapi.fileTypes.FileType;
