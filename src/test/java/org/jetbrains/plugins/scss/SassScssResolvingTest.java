@@ -101,7 +101,8 @@ public class SassScssResolvingTest {
     assertEquals("_new.scss", ((FileReference)imports.get(2).getReferences()[1]).getFileNameToCreate());
     List<String> variants = new ArrayList<>();
     for (Object variant : imports.get(1).getReferences()[0].getVariants()) {
-      variants.add(((LookupElement)variant).getLookupString() + "=" + ((LookupElementBuilder)variant).getTypeText());
+      LookupElementBuilder item = (LookupElementBuilder)variant;
+      variants.add(item.getLookupString() + "=" + item.getTypeText());
     }
     Collections.sort(variants);
     assertEquals(Arrays.asList("dir=null", "other=other.sass"), variants);

@@ -10,7 +10,7 @@ import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiElementResolveResult;
 import com.intellij.psi.PsiFileSystemItem;
 import com.intellij.psi.PsiManager;
-import com.intellij.psi.PsiPolyVariantReference;
+import com.intellij.psi.PsiPolyVariantReferenceBase;
 import com.intellij.psi.ResolveResult;
 import com.intellij.util.IncorrectOperationException;
 
@@ -20,29 +20,17 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
-public class FileReference implements PsiPolyVariantReference {
+public class FileReference extends PsiPolyVariantReferenceBase<PsiElement> {
   private final FileReferenceSet myFileReferenceSet;
-  private final TextRange myRange;
   private final int myIndex;
   private final String myText;
 
   public FileReference(@NotNull FileReferenceSet fileReferenceSet, TextRange range, int index, String text) {
+    super(fileReferenceSet.getElement(), range);
     myFileReferenceSet = fileReferenceSet;
-    myRange = range;
     myIndex = index;
     myText = text;
-  }
-
-  @NotNull
-  public PsiElement getElement() {
-    return myFileReferenceSet.getElement();
-  }
-
-  @NotNull
-  public TextRange getRangeInElement() {
-    return myRange;
   }
 
   public String getText() {
@@ -51,10 +39,6 @@ public class FileReference implements PsiPolyVariantReference {
 
   public boolean isLast() {
     return myIndex == myFileReferenceSet.getAllReferences().length - 1;
-  }
-
-  public boolean isSoft() {
-    return false;
   }
 
   @NotNull
@@ -70,12 +54,6 @@ public class FileReference implements PsiPolyVariantReference {
   @NotNull
   public ResolveResult[] multiResolve(boolean incompleteCode) {
     return innerResolve(myFileReferenceSet.isCaseSensitive());
-  }
-
-  @Nullable
-  public PsiElement resolve() {
-    ResolveResult[] results = multiResolve(false);
-    return results.length == 1 ? results[0].getElement() : null;
   }
 
   @NotNull
@@ -126,8 +104,8 @@ public class FileReference implements PsiPolyVariantReference {
 
   protected PsiElement rename(String newName) throws IncorrectOperationException {
     PsiElement element = getElement();
-    int start = element.getTextRange().getStartOffset() + myRange.getStartOffset();
-    int end = start + myRange.getLength();
+    int start = element.getTextRange().getStartOffset() + getRangeInElement().getStartOffset();
+    int end = start + getRangeInElement().getLength();
     ASTNode leaf = element.getNode();
     while (leaf != null && leaf.getFirstChildNode() != null) {
       leaf = leaf.getFirstChildNode();
