@@ -1,7 +1,6 @@
-// Stand-in for the IDE platform's reference from one path segment to the files and directories of that name.
+// Stand-in for the IDE platform's reference from one path segment to the files of that name.
 package com.intellij.psi.impl.source.resolve.reference.impl.providers;
 
-import com.intellij.lang.ASTFactory;
 import com.intellij.lang.ASTNode;
 import com.intellij.lang.LanguageASTFactory;
 import com.intellij.openapi.util.TextRange;
@@ -11,7 +10,7 @@ import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiElementResolveResult;
 import com.intellij.psi.PsiFileSystemItem;
 import com.intellij.psi.PsiManager;
-import com.intellij.psi.PsiPolyVariantReference;
+import com.intellij.psi.PsiPolyVariantReferenceBase;
 import com.intellij.psi.ResolveResult;
 import com.intellij.util.IncorrectOperationException;
 
@@ -21,29 +20,17 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
-public class FileReference implements PsiPolyVariantReference {
+public class FileReference extends PsiPolyVariantReferenceBase<PsiElement> {
   private final FileReferenceSet myFileReferenceSet;
-  private final TextRange myRange;
   private final int myIndex;
   private final String myText;
 
   public FileReference(@NotNull FileReferenceSet fileReferenceSet, TextRange range, int index, String text) {
+    super(fileReferenceSet.getElement(), range);
     myFileReferenceSet = fileReferenceSet;
-    myRange = range;
     myIndex = index;
     myText = text;
-  }
-
-  @NotNull
-  public PsiElement getElement() {
-    return myFileReferenceSet.getElement();
-  }
-
-  @NotNull
-  public TextRange getRangeInElement() {
-    return myRange;
   }
 
   public String getText() {
@@ -52,10 +39,6 @@ public class FileReference implements PsiPolyVariantReference {
 
   public boolean isLast() {
     return myIndex == myFileReferenceSet.getAllReferences().length - 1;
-  }
-
-  public boolean isSoft() {
-    return false;
   }
 
   @NotNull
@@ -73,12 +56,6 @@ public class FileReference implements PsiPolyVariantReference {
     return innerResolve(myFileReferenceSet.isCaseSensitive());
   }
 
-  @Nullable
-  public PsiElement resolve() {
-    ResolveResult[] results = multiResolve(false);
-    return results.length == 1 ? results[0].getElement() : null;
-  }
-
   @NotNull
   protected ResolveResult[] innerResolve(boolean caseSensitive) {
     Collection<ResolveResult> result = new LinkedHashSet<>();
@@ -89,18 +66,15 @@ public class FileReference implements PsiPolyVariantReference {
   protected void innerResolveInContext(@NotNull String text, @NotNull PsiFileSystemItem context, Collection<ResolveResult> result,
                                        boolean caseSensitive) {
     if (text.isEmpty() || text.equals(".")) {
-      result.add(new PsiElementResolveResult(context));
+      result.add(new PsiElementResolveResult(context, true));
     }
     else if (text.equals("..")) {
-      PsiElement parent = context.getParent();
-      if (parent != null) result.add(new PsiElementResolveResult(parent));
+      if (context.getParent() != null) result.add(new PsiElementResolveResult(context.getParent(), true));
     }
-    else if (context.getVirtualFile() != null) {
-      for (VirtualFile child : context.getVirtualFile().getChildren()) {
-        if (caseSensitive ? child.getName().equals(text) : child.getName().equalsIgnoreCase(text)) {
-          PsiElement item = toPsi(child);
-          if (item != null) result.add(new PsiElementResolveResult(item));
-        }
+    else {
+      for (PsiElement item : children(context)) {
+        String name = ((PsiFileSystemItem)item).getName();
+        if (caseSensitive ? name.equals(text) : name.equalsIgnoreCase(text)) result.add(new PsiElementResolveResult(item, true));
       }
     }
   }
@@ -109,12 +83,8 @@ public class FileReference implements PsiPolyVariantReference {
   public Object[] getVariants() {
     List<Object> result = new ArrayList<>();
     for (PsiFileSystemItem context : getContexts()) {
-      if (context.getVirtualFile() == null) continue;
-      for (VirtualFile child : context.getVirtualFile().getChildren()) {
-        PsiElement item = toPsi(child);
-        if (item instanceof PsiFileSystemItem && myFileReferenceSet.getReferenceCompletionFilter().value((PsiFileSystemItem)item)) {
-          result.add(createLookupItem(item));
-        }
+      for (PsiElement item : children(context)) {
+        if (myFileReferenceSet.getReferenceCompletionFilter().value((PsiFileSystemItem)item)) result.add(createLookupItem(item));
       }
     }
     return result.toArray();
@@ -134,8 +104,8 @@ public class FileReference implements PsiPolyVariantReference {
 
   protected PsiElement rename(String newName) throws IncorrectOperationException {
     PsiElement element = getElement();
-    int start = element.getTextRange().getStartOffset() + myRange.getStartOffset();
-    int end = start + myRange.getLength();
+    int start = element.getTextRange().getStartOffset() + getRangeInElement().getStartOffset();
+    int end = start + getRangeInElement().getLength();
     ASTNode leaf = element.getNode();
     while (leaf != null && leaf.getFirstChildNode() != null) {
       leaf = leaf.getFirstChildNode();
@@ -146,15 +116,19 @@ public class FileReference implements PsiPolyVariantReference {
     }
     String text = leaf.getText();
     int offset = leaf.getStartOffset();
-    ASTFactory factory = LanguageASTFactory.INSTANCE.forLanguage(element.getContainingFile().getLanguage());
-    ASTNode newLeaf = (factory != null ? factory : new ASTFactory()).createLeaf(leaf.getElementType(),
+    ASTNode newLeaf = LanguageASTFactory.INSTANCE.forLanguage(element.getContainingFile().getLanguage()).createLeaf(leaf.getElementType(),
       text.substring(0, start - offset) + newName + text.substring(end - offset));
     leaf.getTreeParent().replaceChild(leaf, newLeaf);
     return element.getNode() == leaf ? newLeaf.getPsi() : element;
   }
 
-  private PsiElement toPsi(VirtualFile file) {
+  private List<PsiElement> children(PsiFileSystemItem context) {
     PsiManager manager = PsiManager.getInstance(getElement().getProject());
-    return file.isDirectory() ? manager.findDirectory(file) : manager.findFile(file);
+    List<PsiElement> result = new ArrayList<>();
+    for (VirtualFile child : context.getVirtualFile().getChildren()) {
+      PsiElement item = child.isDirectory() ? manager.findDirectory(child) : manager.findFile(child);
+      if (item != null) result.add(item);
+    }
+    return result;
   }
 }
