@@ -20,6 +20,7 @@ import com.intellij.psi.PsiManager;
 import com.intellij.psi.PsiPolyVariantReference;
 import com.intellij.psi.PsiReference;
 import com.intellij.psi.ResolveResult;
+import com.intellij.psi.css.CssDeclaration;
 import com.intellij.psi.css.CssFunction;
 import com.intellij.psi.css.CssString;
 import com.intellij.psi.impl.source.resolve.reference.impl.providers.FileReference;
@@ -128,8 +129,8 @@ public class SassScssResolvingTest {
     assertFalse(SASSSCSSLangUtil.isValidVariableName("$1x"));
     assertFalse(SASSSCSSLangUtil.isValidMixinName("--x"));
     files("a.scss", LIB + ".a {\n  font: {\n    x: {\n      family: y;\n    }\n  }\n}\n@function f() { @return 2; }");
-    PsiElement inner = all("a.scss", ScssPropertyRuleset.class).get(1).getFirstChild();
-    assertEquals("font-x-family", SASSSCSSLangUtil.restoreFullPropertyName("family", inner));
+    PsiElement family = PsiTreeUtil.findChildOfType(all("a.scss", ScssPropertyRuleset.class).get(1), CssDeclaration.class);
+    assertEquals("font-x-family", SASSSCSSLangUtil.restoreFullPropertyName("family", family));
 
     List<SassScssFunctionDeclaration> fs = all("a.scss", SassScssFunctionDeclaration.class);
     MultiMap<String, LookupElement> items = new MultiMap<>();

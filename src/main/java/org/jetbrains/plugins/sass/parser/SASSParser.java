@@ -13,7 +13,7 @@ public class SASSParser extends SCSSParser implements SASSTokenTypes {
   private int myIndent;
 
   public SASSParser() {
-    super(SASSElementTypes.MIXIN, SASSElementTypes.DECLARATION_BLOCK, SASSElementTypes.INDENT_BLOCK);
+    super(SASSElementTypes.MIXIN, SASSElementTypes.DECLARATION_BLOCK, SASSElementTypes.INDENT_BLOCK, null);
   }
 
   @Override

@@ -16,16 +16,18 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
   private final IElementType myMixinType;
   private final IElementType myRulesetBlockType;
   private final IElementType myBlockType;
+  private final IElementType myPropertyBlockType;
   protected PsiBuilder myBuilder;
 
   public SCSSParser() {
-    this(SCSS_MIXIN_DECLARATION, CSS_DECLARATION_BLOCK, CSS_DECLARATION_BLOCK);
+    this(SCSS_MIXIN_DECLARATION, CSS_DECLARATION_BLOCK, CSS_DECLARATION_BLOCK, CSS_DECLARATION_BLOCK);
   }
 
-  protected SCSSParser(IElementType mixinType, IElementType rulesetBlockType, IElementType blockType) {
+  protected SCSSParser(IElementType mixinType, IElementType rulesetBlockType, IElementType blockType, @Nullable IElementType propertyBlockType) {
     myMixinType = mixinType;
     myRulesetBlockType = rulesetBlockType;
     myBlockType = blockType;
+    myPropertyBlockType = propertyBlockType;
   }
 
   @NotNull
@@ -151,7 +153,7 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
       final PsiBuilder.Marker ruleset = myBuilder.mark();
       advance();
       advance();
-      parseBlock(null);
+      parseBlock(myPropertyBlockType);
       ruleset.done(SCSS_PROPERTY_RULESET);
     }
     else if (type == CSS_IDENT && myBuilder.lookAhead(1) == CSS_COLON && !isRulesetStart()) {
