@@ -8,35 +8,29 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
-import org.jetbrains.annotations.NotNull;
-
 public class FileViewProvider {
   private final PsiManager myManager;
   private final VirtualFile myFile;
   private final Language myLanguage;
 
-  public FileViewProvider(@NotNull PsiManager manager, @NotNull VirtualFile file, @NotNull Language language) {
+  public FileViewProvider(PsiManager manager, VirtualFile file, Language language) {
     myManager = manager;
     myFile = file;
     myLanguage = language;
   }
 
-  @NotNull
   public PsiManager getManager() {
     return myManager;
   }
 
-  @NotNull
   public VirtualFile getVirtualFile() {
     return myFile;
   }
 
-  @NotNull
   public Language getBaseLanguage() {
     return myLanguage;
   }
 
-  @NotNull
   public CharSequence getContents() {
     try {
       return new String(myFile.contentsToByteArray(), StandardCharsets.UTF_8);

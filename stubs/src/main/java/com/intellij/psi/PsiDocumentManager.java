@@ -7,22 +7,17 @@ import com.intellij.openapi.project.Project;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class PsiDocumentManager {
   private final Map<PsiFile, Document> myDocuments = new WeakHashMap<>();
 
-  public PsiDocumentManager(@NotNull Project project) {
+  public PsiDocumentManager(Project project) {
   }
 
-  @NotNull
-  public static PsiDocumentManager getInstance(@NotNull Project project) {
+  public static PsiDocumentManager getInstance(Project project) {
     return project.getService(PsiDocumentManager.class);
   }
 
-  @Nullable
-  public synchronized Document getDocument(@NotNull PsiFile file) {
+  public synchronized Document getDocument(PsiFile file) {
     return myDocuments.computeIfAbsent(file, f -> new Document(f.getText()));
   }
 }

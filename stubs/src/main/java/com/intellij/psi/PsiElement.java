@@ -13,15 +13,11 @@ import java.util.List;
 
 import javax.swing.Icon;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public interface PsiElement {
   PsiElement[] EMPTY_ARRAY = new PsiElement[0];
 
   ASTNode getNode();
 
-  @NotNull
   default Language getLanguage() {
     return getNode().getElementType().getLanguage();
   }
@@ -37,32 +33,26 @@ public interface PsiElement {
     return psi instanceof PsiFile ? (PsiFile)psi : null;
   }
 
-  @Nullable
   default PsiElement getParent() {
     return psiOf(getNode().getTreeParent());
   }
 
-  @Nullable
   default PsiElement getFirstChild() {
     return psiOf(getNode().getFirstChildNode());
   }
 
-  @Nullable
   default PsiElement getLastChild() {
     return psiOf(getNode().getLastChildNode());
   }
 
-  @Nullable
   default PsiElement getNextSibling() {
     return psiOf(getNode().getTreeNext());
   }
 
-  @Nullable
   default PsiElement getPrevSibling() {
     return psiOf(getNode().getTreePrev());
   }
 
-  @NotNull
   default PsiElement[] getChildren() {
     List<PsiElement> result = new ArrayList<>();
     for (PsiElement child = getFirstChild(); child != null; child = child.getNextSibling()) result.add(child);
@@ -85,31 +75,29 @@ public interface PsiElement {
     return getNode().getTextLength();
   }
 
-  @Nullable
   default Icon getIcon(int flags) {
     return null;
   }
 
-  @NotNull
   default PsiReference[] getReferences() {
     return ReferenceProvidersRegistry.getReferencesFromProviders(this, PsiReferenceService.Hints.NO_HINTS);
   }
 
-  default PsiElement add(@NotNull PsiElement element) throws IncorrectOperationException {
+  default PsiElement add(PsiElement element) throws IncorrectOperationException {
     getNode().addChild(element.getNode());
     return element;
   }
 
-  default PsiElement replace(@NotNull PsiElement newElement) throws IncorrectOperationException {
+  default PsiElement replace(PsiElement newElement) throws IncorrectOperationException {
     getNode().getTreeParent().replaceChild(getNode(), newElement.getNode());
     return newElement;
   }
 
-  default void accept(@NotNull PsiElementVisitor visitor) {
+  default void accept(PsiElementVisitor visitor) {
     visitor.visitElement(this);
   }
 
-  default void acceptChildren(@NotNull PsiElementVisitor visitor) {
+  default void acceptChildren(PsiElementVisitor visitor) {
     for (PsiElement child = getFirstChild(); child != null; child = child.getNextSibling()) child.accept(visitor);
   }
 

@@ -7,28 +7,22 @@ import com.intellij.openapi.fileTypes.LanguageFileType;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class PsiFileFactory {
   private final Project myProject;
 
-  public PsiFileFactory(@NotNull Project project) {
+  public PsiFileFactory(Project project) {
     myProject = project;
   }
 
-  @NotNull
-  public static PsiFileFactory getInstance(@NotNull Project project) {
+  public static PsiFileFactory getInstance(Project project) {
     return project.getService(PsiFileFactory.class);
   }
 
-  @Nullable
-  public PsiFile createFileFromText(@NotNull String name, @NotNull Language language, @NotNull CharSequence text) {
+  public PsiFile createFileFromText(String name, Language language, CharSequence text) {
     return PsiManager.getInstance(myProject).createFile(new VirtualFile(name, text), language);
   }
 
-  @Nullable
-  public PsiFile createFileFromText(@NotNull String name, @NotNull FileType fileType, @NotNull CharSequence text) {
+  public PsiFile createFileFromText(String name, FileType fileType, CharSequence text) {
     return createFileFromText(name, ((LanguageFileType)fileType).getLanguage(), text);
   }
 }

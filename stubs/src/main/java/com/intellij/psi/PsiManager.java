@@ -12,29 +12,23 @@ import com.intellij.openapi.vfs.VirtualFile;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class PsiManager {
   private final Project myProject;
   private final Map<VirtualFile, PsiFile> myFiles = new HashMap<>();
 
-  public PsiManager(@NotNull Project project) {
+  public PsiManager(Project project) {
     myProject = project;
   }
 
-  @NotNull
-  public static PsiManager getInstance(@NotNull Project project) {
+  public static PsiManager getInstance(Project project) {
     return project.getService(PsiManager.class);
   }
 
-  @NotNull
   public Project getProject() {
     return myProject;
   }
 
-  @Nullable
-  public synchronized PsiFile findFile(@NotNull VirtualFile file) {
+  public synchronized PsiFile findFile(VirtualFile file) {
     if (!myFiles.containsKey(file)) {
       FileType type = file.isDirectory() ? null : file.getFileType();
       myFiles.put(file, type instanceof LanguageFileType ? createFile(file, ((LanguageFileType)type).getLanguage()) : null);
@@ -42,13 +36,11 @@ public class PsiManager {
     return myFiles.get(file);
   }
 
-  @Nullable
-  public PsiDirectory findDirectory(@NotNull VirtualFile file) {
+  public PsiDirectory findDirectory(VirtualFile file) {
     return file.isDirectory() ? new PsiDirectory(this, file) : null;
   }
 
-  @Nullable
-  PsiFile createFile(@NotNull VirtualFile file, @NotNull Language language) {
+  PsiFile createFile(VirtualFile file, Language language) {
     ParserDefinition definition = LanguageParserDefinitions.INSTANCE.forLanguage(language);
     return definition == null ? null : definition.createFile(new FileViewProvider(this, file, language));
   }

@@ -5,17 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.jetbrains.annotations.NotNull;
-
 public class PsiReferenceRegistrar {
   private final List<Map.Entry<Class<? extends PsiElement>, PsiReferenceProvider>> myProviders = new ArrayList<>();
 
-  public void registerReferenceProvider(@NotNull Class<? extends PsiElement> scope, @NotNull PsiReferenceProvider provider) {
+  public void registerReferenceProvider(Class<? extends PsiElement> scope, PsiReferenceProvider provider) {
     myProviders.add(Map.entry(scope, provider));
   }
 
-  @NotNull
-  public List<PsiReferenceProvider> getProviders(@NotNull PsiElement element) {
+  public List<PsiReferenceProvider> getProviders(PsiElement element) {
     List<PsiReferenceProvider> result = new ArrayList<>();
     for (Map.Entry<Class<? extends PsiElement>, PsiReferenceProvider> entry : myProviders) {
       if (entry.getKey().isInstance(element)) result.add(entry.getValue());

@@ -3,11 +3,8 @@ package com.intellij.psi.css;
 
 import com.intellij.psi.PsiElement;
 
-import org.jetbrains.annotations.Nullable;
-
 public interface CssFunction extends PsiElement {
   String getName();
 
-  @Nullable
   PsiElement getNameIdentifier();
 }

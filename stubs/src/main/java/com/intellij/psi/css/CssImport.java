@@ -3,9 +3,6 @@ package com.intellij.psi.css;
 
 import com.intellij.psi.PsiElement;
 
-import org.jetbrains.annotations.NotNull;
-
 public interface CssImport extends PsiElement {
-  @NotNull
   PsiElement[] getUriElements();
 }

@@ -4,24 +4,20 @@ package com.intellij.psi.search;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
 
-import org.jetbrains.annotations.NotNull;
-
 public abstract class GlobalSearchScope {
-  public abstract boolean contains(@NotNull VirtualFile file);
+  public abstract boolean contains(VirtualFile file);
 
-  @NotNull
-  public static GlobalSearchScope allScope(@NotNull final Project project) {
+  public static GlobalSearchScope allScope(final Project project) {
     return new GlobalSearchScope() {
-      public boolean contains(@NotNull VirtualFile file) {
+      public boolean contains(VirtualFile file) {
         return project.getAllFiles().contains(file);
       }
     };
   }
 
-  @NotNull
-  public static GlobalSearchScope fileScope(@NotNull Project project, @NotNull final VirtualFile virtualFile) {
+  public static GlobalSearchScope fileScope(Project project, final VirtualFile virtualFile) {
     return new GlobalSearchScope() {
-      public boolean contains(@NotNull VirtualFile file) {
+      public boolean contains(VirtualFile file) {
         return virtualFile.equals(file);
       }
     };

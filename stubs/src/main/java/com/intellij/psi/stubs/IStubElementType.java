@@ -8,17 +8,14 @@ import com.intellij.psi.tree.IElementType;
 
 import java.io.IOException;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public abstract class IStubElementType<StubT extends StubElement, PsiT extends PsiElement> extends IElementType {
-  public IStubElementType(@NotNull String debugName, @Nullable Language language) {
+  public IStubElementType(String debugName, Language language) {
     super(debugName, language);
   }
 
-  public abstract PsiT createPsi(@NotNull StubT stub);
+  public abstract PsiT createPsi(StubT stub);
 
-  public abstract StubT createStub(@NotNull PsiT psi, StubElement parentStub);
+  public abstract StubT createStub(PsiT psi, StubElement parentStub);
 
   public abstract void serialize(StubT stub, StubOutputStream dataStream) throws IOException;
 

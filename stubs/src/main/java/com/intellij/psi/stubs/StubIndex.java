@@ -17,20 +17,16 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import org.jetbrains.annotations.NotNull;
-
 public class StubIndex {
   private static final StubIndex ourInstance = new StubIndex();
 
-  @NotNull
   public static StubIndex getInstance() {
     return ourInstance;
   }
 
-  @NotNull
   @SuppressWarnings("unchecked")
-  public <K, Psi extends PsiElement> Collection<Psi> get(@NotNull StubIndexKey<K, Psi> indexKey, @NotNull K key, @NotNull Project project,
-                                                         @NotNull GlobalSearchScope scope) {
+  public <K, Psi extends PsiElement> Collection<Psi> get(StubIndexKey<K, Psi> indexKey, K key, Project project,
+                                                         GlobalSearchScope scope) {
     List<Psi> result = new ArrayList<>();
     for (Map.Entry<Object, PsiElement> entry : occurrences(indexKey, project, scope)) {
       if (key.equals(entry.getKey())) result.add((Psi)entry.getValue());
@@ -38,9 +34,8 @@ public class StubIndex {
     return result;
   }
 
-  @NotNull
   @SuppressWarnings("unchecked")
-  public <K> Collection<K> getAllKeys(@NotNull StubIndexKey<K, ?> indexKey, @NotNull Project project) {
+  public <K> Collection<K> getAllKeys(StubIndexKey<K, ?> indexKey, Project project) {
     Collection<K> result = new LinkedHashSet<>();
     for (Map.Entry<Object, PsiElement> entry : occurrences(indexKey, project, GlobalSearchScope.allScope(project))) {
       result.add((K)entry.getKey());
@@ -71,7 +66,7 @@ public class StubIndex {
       PsiElement psi = node.getPsi();
       StubElement stub = type.createStub(psi, parentStub);
       type.indexStub(stub, new IndexSink() {
-        public <P extends PsiElement, K> void occurrence(@NotNull StubIndexKey<K, P> key, @NotNull K value) {
+        public <P extends PsiElement, K> void occurrence(StubIndexKey<K, P> key, K value) {
           if (key == indexKey) result.add(Map.entry(value, psi));
         }
       });

@@ -3,17 +3,14 @@ package com.intellij.psi.stubs;
 
 import com.intellij.psi.PsiElement;
 
-import org.jetbrains.annotations.NotNull;
-
 public class StubIndexKey<K, Psi extends PsiElement> {
   private final String myName;
 
-  private StubIndexKey(@NotNull String name) {
+  private StubIndexKey(String name) {
     myName = name;
   }
 
-  @NotNull
-  public static <K, Psi extends PsiElement> StubIndexKey<K, Psi> createIndexKey(@NotNull String name) {
+  public static <K, Psi extends PsiElement> StubIndexKey<K, Psi> createIndexKey(String name) {
     return new StubIndexKey<>(name);
   }
 

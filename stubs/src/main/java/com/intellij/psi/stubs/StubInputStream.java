@@ -7,14 +7,11 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.jetbrains.annotations.Nullable;
-
 public class StubInputStream extends DataInputStream {
   public StubInputStream(InputStream in) {
     super(in);
   }
 
-  @Nullable
   public StringRef readName() throws IOException {
     return readBoolean() ? StringRef.fromString(readUTF()) : null;
   }

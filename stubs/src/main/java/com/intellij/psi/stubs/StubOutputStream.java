@@ -5,14 +5,12 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import org.jetbrains.annotations.Nullable;
-
 public class StubOutputStream extends DataOutputStream {
   public StubOutputStream(OutputStream out) {
     super(out);
   }
 
-  public void writeName(@Nullable String name) throws IOException {
+  public void writeName(String name) throws IOException {
     writeBoolean(name != null);
     if (name != null) writeUTF(name);
   }

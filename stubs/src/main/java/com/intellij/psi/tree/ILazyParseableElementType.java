@@ -3,11 +3,8 @@ package com.intellij.psi.tree;
 
 import com.intellij.lang.Language;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class ILazyParseableElementType extends IElementType {
-  public ILazyParseableElementType(@NotNull String debugName, @Nullable Language language) {
+  public ILazyParseableElementType(String debugName, Language language) {
     super(debugName, language);
   }
 }

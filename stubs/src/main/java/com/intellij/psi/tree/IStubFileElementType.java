@@ -3,15 +3,12 @@ package com.intellij.psi.tree;
 
 import com.intellij.lang.Language;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class IStubFileElementType extends IFileElementType {
-  public IStubFileElementType(@Nullable Language language) {
+  public IStubFileElementType(Language language) {
     super(language);
   }
 
-  public IStubFileElementType(@NotNull String debugName, @Nullable Language language) {
+  public IStubFileElementType(String debugName, Language language) {
     super(debugName, language);
   }
 }

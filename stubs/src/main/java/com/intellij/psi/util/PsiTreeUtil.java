@@ -9,54 +9,39 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class PsiTreeUtil {
-  @NotNull
-  public static PsiElement getDeepestFirst(@NotNull PsiElement element) {
+  public static PsiElement getDeepestFirst(PsiElement element) {
     while (element.getFirstChild() != null) element = element.getFirstChild();
     return element;
   }
 
-  @NotNull
-  public static PsiElement getDeepestLast(@NotNull PsiElement element) {
-    while (element.getLastChild() != null) element = element.getLastChild();
-    return element;
-  }
-
-  @Nullable
-  public static PsiElement nextLeaf(@NotNull PsiElement element) {
+  public static PsiElement nextLeaf(PsiElement element) {
     for (PsiElement current = element; current != null && !(current instanceof PsiFile); current = current.getParent()) {
-      PsiElement next = current.getNextSibling();
-      if (next != null) return getDeepestFirst(next);
+      if (current.getNextSibling() != null) return getDeepestFirst(current.getNextSibling());
     }
     return null;
   }
 
-  @Nullable
-  public static PsiElement prevLeaf(@NotNull PsiElement element) {
-    for (PsiElement current = element; current != null && !(current instanceof PsiFile); current = current.getParent()) {
-      PsiElement prev = current.getPrevSibling();
-      if (prev != null) return getDeepestLast(prev);
+  public static PsiElement prevLeaf(PsiElement element, boolean skipEmptyElements) {
+    PsiElement prev = null;
+    for (PsiElement current = element; prev == null && current != null && !(current instanceof PsiFile); current = current.getParent()) {
+      prev = current.getPrevSibling();
     }
-    return null;
+    while (prev != null && prev.getLastChild() != null) prev = prev.getLastChild();
+    return skipEmptyElements && prev != null && prev.getTextLength() == 0 ? prevLeaf(prev, true) : prev;
   }
 
-  @Nullable
-  public static PsiElement nextVisibleLeaf(@NotNull PsiElement element) {
+  public static PsiElement nextVisibleLeaf(PsiElement element) {
     PsiElement next = nextLeaf(element);
     while (next != null && (next instanceof PsiWhiteSpace || next.getTextLength() == 0)) next = nextLeaf(next);
     return next;
   }
 
-  @Nullable
-  public static <T extends PsiElement> T getParentOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
+  public static <T extends PsiElement> T getParentOfType(PsiElement element, Class<T> aClass) {
     return getParentOfType(element, aClass, true);
   }
 
-  @Nullable
-  public static <T extends PsiElement> T getParentOfType(@Nullable PsiElement element, @NotNull Class<T> aClass, boolean strict) {
+  public static <T extends PsiElement> T getParentOfType(PsiElement element, Class<T> aClass, boolean strict) {
     PsiElement current = element == null || !strict ? element : element.getParent();
     while (current != null && !aClass.isInstance(current)) {
       if (current instanceof PsiFile) return null;
@@ -66,8 +51,7 @@ public class PsiTreeUtil {
   }
 
   @SafeVarargs
-  @Nullable
-  public static <T extends PsiElement> T getParentOfType(@Nullable PsiElement element, @NotNull Class<? extends T>... classes) {
+  public static <T extends PsiElement> T getParentOfType(PsiElement element, Class<? extends T>... classes) {
     for (PsiElement current = element == null ? null : element.getParent(); current != null; current = current.getParent()) {
       for (Class<? extends T> aClass : classes) {
         if (aClass.isInstance(current)) return aClass.cast(current);
@@ -77,34 +61,23 @@ public class PsiTreeUtil {
     return null;
   }
 
-  public static boolean isAncestor(@Nullable PsiElement ancestor, @NotNull PsiElement element, boolean strict) {
+  public static boolean isAncestor(PsiElement ancestor, PsiElement element, boolean strict) {
     for (PsiElement current = strict ? element.getParent() : element; current != null; current = current.getParent()) {
       if (current == ancestor) return true;
     }
     return false;
   }
 
-  @Nullable
-  public static <T extends PsiElement> T getChildOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
-    if (element == null) return null;
-    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
-      if (aClass.isInstance(child)) return aClass.cast(child);
-    }
-    return null;
+  public static <T extends PsiElement> T getChildOfType(PsiElement element, Class<T> aClass) {
+    PsiElement first = element == null ? null : element.getFirstChild();
+    return aClass.isInstance(first) ? aClass.cast(first) : getNextSiblingOfType(first, aClass);
   }
 
-  @Nullable
-  public static <T extends PsiElement> T findChildOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
-    if (element == null) return null;
-    for (PsiElement child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
-      T found = aClass.isInstance(child) ? aClass.cast(child) : findChildOfType(child, aClass);
-      if (found != null) return found;
-    }
-    return null;
+  public static <T extends PsiElement> T findChildOfType(PsiElement element, Class<T> aClass) {
+    return findChildrenOfType(element, aClass).stream().findFirst().orElse(null);
   }
 
-  @NotNull
-  public static <T extends PsiElement> Collection<T> findChildrenOfType(@Nullable PsiElement element, @NotNull Class<T> aClass) {
+  public static <T extends PsiElement> Collection<T> findChildrenOfType(PsiElement element, Class<T> aClass) {
     List<T> result = new ArrayList<>();
     for (PsiElement child = element == null ? null : element.getFirstChild(); child != null; child = child.getNextSibling()) {
       if (aClass.isInstance(child)) result.add(aClass.cast(child));
@@ -113,15 +86,7 @@ public class PsiTreeUtil {
     return result;
   }
 
-  @Nullable
-  public static PsiElement prevLeaf(@NotNull PsiElement element, boolean skipEmptyElements) {
-    PsiElement prev = prevLeaf(element);
-    while (skipEmptyElements && prev != null && prev.getTextLength() == 0) prev = prevLeaf(prev);
-    return prev;
-  }
-
-  @Nullable
-  public static <T extends PsiElement> T getNextSiblingOfType(@Nullable PsiElement sibling, @NotNull Class<T> aClass) {
+  public static <T extends PsiElement> T getNextSiblingOfType(PsiElement sibling, Class<T> aClass) {
     for (PsiElement next = sibling == null ? null : sibling.getNextSibling(); next != null; next = next.getNextSibling()) {
       if (aClass.isInstance(next)) return aClass.cast(next);
     }

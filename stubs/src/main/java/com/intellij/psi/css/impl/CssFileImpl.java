@@ -7,14 +7,11 @@ import com.intellij.openapi.fileTypes.FileType;
 import com.intellij.psi.FileViewProvider;
 import com.intellij.psi.css.CssFile;
 
-import org.jetbrains.annotations.NotNull;
-
 public class CssFileImpl extends PsiFileBase implements CssFile {
-  public CssFileImpl(@NotNull FileViewProvider viewProvider, @NotNull Language language) {
+  public CssFileImpl(FileViewProvider viewProvider, Language language) {
     super(viewProvider, language);
   }
 
-  @NotNull
   public FileType getFileType() {
     return getVirtualFile().getFileType();
   }

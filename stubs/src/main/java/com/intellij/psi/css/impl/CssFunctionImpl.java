@@ -8,9 +8,6 @@ import com.intellij.psi.css.CssElementVisitor;
 import com.intellij.psi.css.CssFunction;
 import com.intellij.psi.impl.source.tree.CompositePsiElement;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class CssFunctionImpl extends CompositePsiElement implements CssFunction {
   public CssFunctionImpl() {
     super(CssElementTypes.CSS_FUNCTION);
@@ -21,13 +18,12 @@ public class CssFunctionImpl extends CompositePsiElement implements CssFunction 
     return nameIdentifier != null ? nameIdentifier.getText() : "";
   }
 
-  @Nullable
   public PsiElement getNameIdentifier() {
     ASTNode name = findChildByType(CssElementTypes.CSS_FUNCTION_TOKEN);
     return name != null ? name.getPsi() : null;
   }
 
-  public void accept(@NotNull PsiElementVisitor visitor) {
+  public void accept(PsiElementVisitor visitor) {
     if (visitor instanceof CssElementVisitor) ((CssElementVisitor)visitor).visitCssFunction(this);
     else super.accept(visitor);
   }

@@ -10,19 +10,16 @@ import com.intellij.psi.impl.source.tree.CompositePsiElement;
 
 import java.util.Arrays;
 
-import org.jetbrains.annotations.NotNull;
-
 public class CssImportImpl extends CompositePsiElement implements CssImport {
   public CssImportImpl() {
     super(CssElementTypes.CSS_IMPORT);
   }
 
-  @NotNull
   public PsiElement[] getUriElements() {
     return Arrays.stream(getChildren()).filter(child -> child instanceof CssString).toArray(PsiElement[]::new);
   }
 
-  public void accept(@NotNull PsiElementVisitor visitor) {
+  public void accept(PsiElementVisitor visitor) {
     if (visitor instanceof CssElementVisitor) ((CssElementVisitor)visitor).visitCssImport(this);
     else super.accept(visitor);
   }

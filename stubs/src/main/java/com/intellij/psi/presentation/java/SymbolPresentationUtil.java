@@ -4,11 +4,8 @@ package com.intellij.psi.presentation.java;
 import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.PsiFile;
 
-import org.jetbrains.annotations.NotNull;
-
 public class SymbolPresentationUtil {
-  @NotNull
-  public static String getFilePathPresentation(@NotNull PsiFile file) {
+  public static String getFilePathPresentation(PsiFile file) {
     VirtualFile virtualFile = file.getVirtualFile();
     String path = virtualFile.getPath();
     for (VirtualFile root : file.getProject().getRoots()) {

@@ -3,10 +3,8 @@ package com.intellij.psi.tree.xml;
 
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-
 public class IXmlLeafElementType extends IElementType {
-  public IXmlLeafElementType(@NotNull String debugName) {
+  public IXmlLeafElementType(String debugName) {
     super(debugName, null);
   }
 }

@@ -5,8 +5,6 @@ import com.intellij.lexer.Lexer;
 import com.intellij.psi.css.impl.CssElementTypes;
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-
 public class CssHighlighterLexer extends Lexer {
   private static final int INSIDE_BLOCK_FLAG = 1 << 12;
   private static final int AFTER_COLON_FLAG = 1 << 13;
@@ -18,7 +16,7 @@ public class CssHighlighterLexer extends Lexer {
   protected boolean myInKeyframes;
   protected IElementType lastElementType;
 
-  public CssHighlighterLexer(@NotNull Lexer delegate) {
+  public CssHighlighterLexer(Lexer delegate) {
     myDelegate = delegate;
   }
 
@@ -27,7 +25,7 @@ public class CssHighlighterLexer extends Lexer {
   }
 
   @Override
-  public void start(@NotNull CharSequence buffer, int startOffset, int endOffset, int initialState) {
+  public void start(CharSequence buffer, int startOffset, int endOffset, int initialState) {
     initState(initialState);
     myDelegate.start(buffer, startOffset, endOffset, initialState & (INSIDE_BLOCK_FLAG - 1));
   }
@@ -107,7 +105,6 @@ public class CssHighlighterLexer extends Lexer {
     return myDelegate.getTokenEnd();
   }
 
-  @NotNull
   @Override
   public CharSequence getBufferSequence() {
     return myDelegate.getBufferSequence();

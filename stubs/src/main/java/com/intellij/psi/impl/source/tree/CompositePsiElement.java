@@ -5,10 +5,8 @@ import com.intellij.lang.ASTNode;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-
 public class CompositePsiElement extends CompositeElement implements PsiElement {
-  protected CompositePsiElement(@NotNull IElementType type) {
+  protected CompositePsiElement(IElementType type) {
     super(type);
   }
 

@@ -5,16 +5,14 @@ import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-
 public class FileElement extends LazyParseableElement {
   private PsiFile myPsi;
 
-  public FileElement(@NotNull IElementType type, @NotNull CharSequence text) {
+  public FileElement(IElementType type, CharSequence text) {
     super(type, text);
   }
 
-  public void setPsi(@NotNull PsiFile psi) {
+  public void setPsi(PsiFile psi) {
     myPsi = psi;
   }
 

@@ -3,17 +3,14 @@ package com.intellij.psi.impl.source.tree;
 
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-
 public class LazyParseableElement extends CompositeElement {
   private final CharSequence myText;
 
-  public LazyParseableElement(@NotNull IElementType type, @NotNull CharSequence text) {
+  public LazyParseableElement(IElementType type, CharSequence text) {
     super(type);
     myText = text;
   }
 
-  @NotNull
   public String getText() {
     return getFirstChildNode() == null ? myText.toString() : super.getText();
   }

@@ -4,17 +4,14 @@ package com.intellij.psi.impl.source.tree;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-
 public class LeafElement extends TreeElement {
   private final CharSequence myText;
 
-  public LeafElement(@NotNull IElementType type, @NotNull CharSequence text) {
+  public LeafElement(IElementType type, CharSequence text) {
     super(type);
     myText = text;
   }
 
-  @NotNull
   public String getText() {
     return myText.toString();
   }

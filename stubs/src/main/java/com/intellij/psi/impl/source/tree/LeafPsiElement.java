@@ -5,10 +5,8 @@ import com.intellij.lang.ASTNode;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-
 public class LeafPsiElement extends LeafElement implements PsiElement {
-  public LeafPsiElement(@NotNull IElementType type, @NotNull CharSequence text) {
+  public LeafPsiElement(IElementType type, CharSequence text) {
     super(type, text);
   }
 

@@ -3,17 +3,14 @@ package com.intellij.psi.impl.source.tree;
 
 import com.intellij.psi.TokenType;
 
-import org.jetbrains.annotations.NotNull;
-
 public class PsiErrorElementImpl extends CompositePsiElement {
   private final String myErrorDescription;
 
-  public PsiErrorElementImpl(@NotNull String errorDescription) {
+  public PsiErrorElementImpl(String errorDescription) {
     super(TokenType.ERROR_ELEMENT);
     myErrorDescription = errorDescription;
   }
 
-  @NotNull
   public String getErrorDescription() {
     return myErrorDescription;
   }

@@ -4,10 +4,8 @@ package com.intellij.psi.impl.source.tree;
 import com.intellij.psi.PsiWhiteSpace;
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-
 public class PsiWhiteSpaceImpl extends LeafPsiElement implements PsiWhiteSpace {
-  public PsiWhiteSpaceImpl(@NotNull IElementType type, @NotNull CharSequence text) {
+  public PsiWhiteSpaceImpl(IElementType type, CharSequence text) {
     super(type, text);
   }
 }

@@ -7,20 +7,22 @@ import com.intellij.psi.PsiElement;
 import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.tree.TokenSet;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
+import java.util.ArrayList;
+import java.util.List;
 
 public abstract class TreeElement implements ASTNode {
   private final IElementType myType;
-  CompositeElement myParent;
-  TreeElement myNext;
-  TreeElement myPrev;
+  private CompositeElement myParent;
+  private TreeElement myNext;
+  private TreeElement myPrev;
+  private TreeElement myFirstChild;
+  private TreeElement myLastChild;
+  private int myCachedLength = -1;
 
-  protected TreeElement(@NotNull IElementType type) {
+  protected TreeElement(IElementType type) {
     myType = type;
   }
 
-  @NotNull
   public IElementType getElementType() {
     return myType;
   }
@@ -37,6 +39,14 @@ public abstract class TreeElement implements ASTNode {
     return myPrev;
   }
 
+  public TreeElement getFirstChildNode() {
+    return myFirstChild;
+  }
+
+  public TreeElement getLastChildNode() {
+    return myLastChild;
+  }
+
   public int getStartOffset() {
     int offset = 0;
     for (TreeElement node = this; node.myParent != null; node = node.myParent) {
@@ -49,57 +59,80 @@ public abstract class TreeElement implements ASTNode {
     return getStartOffset();
   }
 
-  @NotNull
   public TextRange getTextRange() {
     int start = getStartOffset();
     return new TextRange(start, start + getTextLength());
   }
 
-  public TreeElement getFirstChildNode() {
-    return null;
+  public String getText() {
+    StringBuilder builder = new StringBuilder();
+    for (TreeElement child = myFirstChild; child != null; child = child.myNext) builder.append(child.getText());
+    return builder.toString();
   }
 
-  public TreeElement getLastChildNode() {
-    return null;
+  public int getTextLength() {
+    if (myCachedLength < 0) {
+      myCachedLength = 0;
+      for (TreeElement child = myFirstChild; child != null; child = child.myNext) myCachedLength += child.getTextLength();
+    }
+    return myCachedLength;
   }
 
-  @NotNull
-  public ASTNode[] getChildren(@Nullable TokenSet filter) {
-    return EMPTY_ARRAY;
+  public ASTNode[] getChildren(TokenSet filter) {
+    List<ASTNode> result = new ArrayList<>();
+    for (TreeElement child = myFirstChild; child != null; child = child.myNext) {
+      if (filter == null || filter.contains(child.getElementType())) result.add(child);
+    }
+    return result.toArray(EMPTY_ARRAY);
   }
 
-  @Nullable
-  public ASTNode findChildByType(@NotNull IElementType type) {
-    return null;
+  public ASTNode findChildByType(IElementType type) {
+    return findChildByType(TokenSet.create(type));
   }
 
-  @Nullable
-  public ASTNode findChildByType(@NotNull TokenSet types) {
-    return null;
+  public ASTNode findChildByType(TokenSet types) {
+    ASTNode[] children = getChildren(types);
+    return children.length == 0 ? null : children[0];
   }
 
-  public void addChild(@NotNull ASTNode child) {
+  public void addChild(ASTNode child) {
     addChild(child, null);
   }
 
-  public void addChild(@NotNull ASTNode child, @Nullable ASTNode anchorBefore) {
-    throw new UnsupportedOperationException(this + " holds no children");
+  public void addChild(ASTNode child, ASTNode anchorBefore) {
+    TreeElement node = (TreeElement)child;
+    if (node.myParent != null) node.myParent.removeChild(node);
+    TreeElement before = (TreeElement)anchorBefore;
+    TreeElement after = before == null ? myLastChild : before.myPrev;
+    node.myParent = (CompositeElement)this;
+    node.myPrev = after;
+    node.myNext = before;
+    if (after == null) myFirstChild = node; else after.myNext = node;
+    if (before == null) myLastChild = node; else before.myPrev = node;
+    clearCaches();
   }
 
-  public void removeChild(@NotNull ASTNode child) {
-    throw new UnsupportedOperationException(this + " holds no children");
+  public void removeChild(ASTNode child) {
+    TreeElement node = (TreeElement)child;
+    if (node.myPrev == null) myFirstChild = node.myNext; else node.myPrev.myNext = node.myNext;
+    if (node.myNext == null) myLastChild = node.myPrev; else node.myNext.myPrev = node.myPrev;
+    node.myParent = null;
+    node.myPrev = null;
+    node.myNext = null;
+    clearCaches();
   }
 
-  public void replaceChild(@NotNull ASTNode oldChild, @NotNull ASTNode newChild) {
-    throw new UnsupportedOperationException(this + " holds no children");
+  public void replaceChild(ASTNode oldChild, ASTNode newChild) {
+    addChild(newChild, oldChild);
+    removeChild(oldChild);
   }
 
-  public <T extends PsiElement> T getPsi(@NotNull Class<T> clazz) {
+  public <T extends PsiElement> T getPsi(Class<T> clazz) {
     return clazz.cast(getPsi());
   }
 
-  void clearCaches() {
-    if (myParent != null) myParent.clearCaches();
+  private void clearCaches() {
+    for (TreeElement node = this; node != null; node = node.myParent) node.myCachedLength = -1;
   }
 
   @Override

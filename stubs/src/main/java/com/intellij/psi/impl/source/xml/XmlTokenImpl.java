@@ -5,10 +5,8 @@ import com.intellij.psi.impl.source.tree.LeafPsiElement;
 import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.xml.XmlToken;
 
-import org.jetbrains.annotations.NotNull;
-
 public class XmlTokenImpl extends LeafPsiElement implements XmlToken {
-  public XmlTokenImpl(@NotNull IElementType type, @NotNull CharSequence text) {
+  public XmlTokenImpl(IElementType type, CharSequence text) {
     super(type, text);
   }
 

@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
-
 public class ReferenceProvidersRegistry {
   private static PsiReferenceRegistrar ourRegistrar;
 
@@ -28,8 +26,7 @@ public class ReferenceProvidersRegistry {
     return ourRegistrar;
   }
 
-  @NotNull
-  public static PsiReference[] getReferencesFromProviders(@NotNull PsiElement element, @NotNull PsiReferenceService.Hints hints) {
+  public static PsiReference[] getReferencesFromProviders(PsiElement element, PsiReferenceService.Hints hints) {
     List<PsiReference> result = new ArrayList<>();
     for (PsiReferenceProvider provider : getRegistrar().getProviders(element)) {
       result.addAll(Arrays.asList(provider.getReferencesByElement(element)));
