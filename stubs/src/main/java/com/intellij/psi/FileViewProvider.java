@@ -1,7 +1,6 @@
-// Stand-in for the IDE platform's view of a file's text in a language.
+// Stand-in for the IDE platform's file view provider.
 package com.intellij.psi;
 
-import com.intellij.lang.Language;
 import com.intellij.openapi.vfs.VirtualFile;
 
 import java.io.IOException;
@@ -11,12 +10,10 @@ import java.nio.charset.StandardCharsets;
 public class FileViewProvider {
   private final PsiManager myManager;
   private final VirtualFile myFile;
-  private final Language myLanguage;
 
-  public FileViewProvider(PsiManager manager, VirtualFile file, Language language) {
+  public FileViewProvider(PsiManager manager, VirtualFile file) {
     myManager = manager;
     myFile = file;
-    myLanguage = language;
   }
 
   public PsiManager getManager() {
@@ -25,10 +22,6 @@ public class FileViewProvider {
 
   public VirtualFile getVirtualFile() {
     return myFile;
-  }
-
-  public Language getBaseLanguage() {
-    return myLanguage;
   }
 
   public CharSequence getContents() {

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's document manager: one document a file, made from its text.
+// Stand-in for the IDE platform's document manager.
 package com.intellij.psi;
 
 import com.intellij.openapi.editor.Document;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's PSI element; the defaults work over the element's tree node.
+// Stand-in for the IDE platform's PSI element.
 package com.intellij.psi;
 
 import com.intellij.lang.ASTNode;

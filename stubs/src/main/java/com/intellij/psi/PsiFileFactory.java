@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's factory of files parsed from text.
+// Stand-in for the IDE platform's PSI file factory.
 package com.intellij.psi;
 
 import com.intellij.lang.Language;

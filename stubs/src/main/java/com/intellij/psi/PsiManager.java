@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's PSI manager: parses a project's files with the parser definition of their file type.
+// Stand-in for the IDE platform's PSI manager.
 package com.intellij.psi;
 
 import com.intellij.lang.Language;
@@ -42,6 +42,6 @@ public class PsiManager {
 
   PsiFile createFile(VirtualFile file, Language language) {
     ParserDefinition definition = LanguageParserDefinitions.INSTANCE.forLanguage(language);
-    return definition == null ? null : definition.createFile(new FileViewProvider(this, file, language));
+    return definition == null ? null : definition.createFile(new FileViewProvider(this, file));
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's reference from a range of an element to its target.
+// Stand-in for the IDE platform's reference.
 package com.intellij.psi;
 
 import com.intellij.openapi.util.TextRange;

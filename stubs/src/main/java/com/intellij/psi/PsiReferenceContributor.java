@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's reference contributor, registered in plugin.xml.
+// Stand-in for the IDE platform's reference contributor.
 package com.intellij.psi;
 
 public abstract class PsiReferenceContributor {

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's reference registrar: providers by the PSI class they serve.
+// Stand-in for the IDE platform's reference registrar.
 package com.intellij.psi;
 
 import java.util.ArrayList;
@@ -13,10 +13,6 @@ public class PsiReferenceRegistrar {
   }
 
   public List<PsiReferenceProvider> getProviders(PsiElement element) {
-    List<PsiReferenceProvider> result = new ArrayList<>();
-    for (Map.Entry<Class<? extends PsiElement>, PsiReferenceProvider> entry : myProviders) {
-      if (entry.getKey().isInstance(element)) result.add(entry.getValue());
-    }
-    return result;
+    return myProviders.stream().filter(entry -> entry.getKey().isInstance(element)).map(Map.Entry::getValue).toList();
   }
 }

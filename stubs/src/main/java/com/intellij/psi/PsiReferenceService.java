@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's reference service; only its hints are used.
+// Stand-in for the IDE platform's reference service.
 package com.intellij.psi;
 
 public class PsiReferenceService {

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's PSI element that can be backed by a stub.
+// Stand-in for the IDE platform's stub-based PSI element.
 package com.intellij.psi;
 
 import com.intellij.psi.stubs.StubElement;

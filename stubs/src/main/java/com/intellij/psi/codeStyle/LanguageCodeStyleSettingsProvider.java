@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's per-language code style settings provider, registered in plugin.xml.
+// Stand-in for the IDE platform's per-language code style settings provider.
 package com.intellij.psi.codeStyle;
 
 import com.intellij.application.options.IndentOptionsEditor;
@@ -7,7 +7,7 @@ import com.intellij.openapi.extensions.Extensions;
 
 public abstract class LanguageCodeStyleSettingsProvider {
   public enum SettingsType {
-    BLANK_LINES_SETTINGS, SPACING_SETTINGS, WRAPPING_AND_BRACES_SETTINGS, INDENT_SETTINGS, LANGUAGE_SPECIFIC
+    INDENT_SETTINGS
   }
 
   public abstract Language getLanguage();

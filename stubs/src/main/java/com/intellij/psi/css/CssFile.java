@@ -1,4 +1,4 @@
-// Stand-in for the IDE's CSS support: the style sheet file PSI.
+// Stand-in for the IDE's CSS support.
 package com.intellij.psi.css;
 
 import com.intellij.psi.PsiFile;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE's CSS support: the string PSI.
+// Stand-in for the IDE's CSS support.
 package com.intellij.psi.css;
 
 import com.intellij.psi.PsiElement;

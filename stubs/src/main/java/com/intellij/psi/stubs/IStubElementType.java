@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's stub element type: makes, stores, reads and indexes the stubs of its nodes.
+// Stand-in for the IDE platform's stub element type.
 package com.intellij.psi.stubs;
 
 import com.intellij.lang.ASTNode;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's receiver of a stub's index keys.
+// Stand-in for the IDE platform's index sink.
 package com.intellij.psi.stubs;
 
 import com.intellij.psi.PsiElement;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's string-keyed stub index, registered in plugin.xml.
+// Stand-in for the IDE platform's string-keyed stub index.
 package com.intellij.psi.stubs;
 
 import com.intellij.psi.PsiElement;

@@ -4,7 +4,4 @@ package com.intellij.psi.stubs;
 import com.intellij.psi.PsiElement;
 
 public interface StubElement<T extends PsiElement> {
-  StubElement getParentStub();
-
-  IStubElementType getStubType();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's stub index: asks each stub element type in the project's stub files for its stub and indexes it.
+// Stand-in for the IDE platform's stub index.
 package com.intellij.psi.stubs;
 
 import com.intellij.lang.ASTNode;
@@ -14,9 +14,9 @@ import com.intellij.psi.tree.IStubFileElementType;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
+import java.util.function.BiConsumer;
 
+@SuppressWarnings("unchecked")
 public class StubIndex {
   private static final StubIndex ourInstance = new StubIndex();
 
@@ -24,56 +24,45 @@ public class StubIndex {
     return ourInstance;
   }
 
-  @SuppressWarnings("unchecked")
-  public <K, Psi extends PsiElement> Collection<Psi> get(StubIndexKey<K, Psi> indexKey, K key, Project project,
-                                                         GlobalSearchScope scope) {
-    List<Psi> result = new ArrayList<>();
-    for (Map.Entry<Object, PsiElement> entry : occurrences(indexKey, project, scope)) {
-      if (key.equals(entry.getKey())) result.add((Psi)entry.getValue());
-    }
+  public <K, Psi extends PsiElement> Collection<Psi> get(StubIndexKey<K, Psi> indexKey, K key, Project project, GlobalSearchScope scope) {
+    Collection<Psi> result = new ArrayList<>();
+    index(indexKey, project, scope, (k, psi) -> {
+      if (key.equals(k)) result.add((Psi)psi);
+    });
     return result;
   }
 
-  @SuppressWarnings("unchecked")
   public <K> Collection<K> getAllKeys(StubIndexKey<K, ?> indexKey, Project project) {
     Collection<K> result = new LinkedHashSet<>();
-    for (Map.Entry<Object, PsiElement> entry : occurrences(indexKey, project, GlobalSearchScope.allScope(project))) {
-      result.add((K)entry.getKey());
-    }
+    index(indexKey, project, GlobalSearchScope.allScope(project), (k, psi) -> result.add((K)k));
     return result;
   }
 
-  private static List<Map.Entry<Object, PsiElement>> occurrences(StubIndexKey<?, ?> indexKey, Project project, GlobalSearchScope scope) {
-    List<Map.Entry<Object, PsiElement>> result = new ArrayList<>();
-    boolean registered = false;
+  private static void index(StubIndexKey<?, ?> indexKey, Project project, GlobalSearchScope scope, BiConsumer<Object, PsiElement> sink) {
     for (Object extension : Extensions.getExtensions("com.intellij.stubIndex")) {
-      registered |= ((StringStubIndexExtension<?>)extension).getKey() == indexKey;
-    }
-    if (!registered) return result;
-    for (VirtualFile file : project.getAllFiles()) {
-      PsiFile psiFile = scope.contains(file) ? PsiManager.getInstance(project).findFile(file) : null;
-      if (psiFile != null && psiFile.getNode().getElementType() instanceof IStubFileElementType) {
-        index(psiFile.getNode(), null, indexKey, result);
+      if (((StringStubIndexExtension<?>)extension).getKey() != indexKey) continue;
+      for (VirtualFile file : project.getAllFiles()) {
+        PsiFile psiFile = scope.contains(file) ? PsiManager.getInstance(project).findFile(file) : null;
+        if (psiFile != null && psiFile.getNode().getElementType() instanceof IStubFileElementType) {
+          index(psiFile.getNode(), null, indexKey, sink);
+        }
       }
+      return;
     }
-    return result;
   }
 
-  @SuppressWarnings("unchecked")
-  private static void index(ASTNode node, StubElement parentStub, StubIndexKey<?, ?> indexKey, List<Map.Entry<Object, PsiElement>> result) {
+  private static void index(ASTNode node, StubElement parentStub, StubIndexKey<?, ?> indexKey, BiConsumer<Object, PsiElement> sink) {
     if (node.getElementType() instanceof IStubElementType && ((IStubElementType)node.getElementType()).shouldCreateStub(node)) {
       IStubElementType type = (IStubElementType)node.getElementType();
       PsiElement psi = node.getPsi();
       StubElement stub = type.createStub(psi, parentStub);
       type.indexStub(stub, new IndexSink() {
         public <P extends PsiElement, K> void occurrence(StubIndexKey<K, P> key, K value) {
-          if (key == indexKey) result.add(Map.entry(value, psi));
+          if (key == indexKey) sink.accept(value, psi);
         }
       });
       parentStub = stub;
     }
-    for (ASTNode child = node.getFirstChildNode(); child != null; child = child.getTreeNext()) {
-      index(child, parentStub, indexKey, result);
-    }
+    for (ASTNode child = node.getFirstChildNode(); child != null; child = child.getTreeNext()) index(child, parentStub, indexKey, sink);
   }
 }

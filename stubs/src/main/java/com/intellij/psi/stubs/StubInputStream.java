@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's stub input stream over a Java data stream.
+// Stand-in for the IDE platform's stub input stream.
 package com.intellij.psi.stubs;
 
 import com.intellij.util.io.StringRef;

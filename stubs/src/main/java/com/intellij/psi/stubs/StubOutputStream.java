@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's stub output stream over a Java data stream.
+// Stand-in for the IDE platform's stub output stream.
 package com.intellij.psi.stubs;
 
 import java.io.DataOutputStream;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's element type that makes its own composite node.
+// Stand-in for the IDE platform's composite element type.
 package com.intellij.psi.tree;
 
 import com.intellij.lang.ASTNode;

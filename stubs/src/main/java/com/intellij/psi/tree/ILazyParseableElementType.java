@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's element type of nodes made from a text range.
+// Stand-in for the IDE platform's lazy element type.
 package com.intellij.psi.tree;
 
 import com.intellij.lang.Language;

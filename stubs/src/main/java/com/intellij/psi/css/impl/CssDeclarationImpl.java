@@ -1,4 +1,4 @@
-// Stand-in for the IDE's CSS support: the plain CssDeclaration implementation.
+// Stand-in for the IDE's CSS support.
 package com.intellij.psi.css.impl;
 
 import com.intellij.psi.css.CssDeclaration;

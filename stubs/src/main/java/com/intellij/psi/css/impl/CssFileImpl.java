@@ -1,4 +1,4 @@
-// Stand-in for the IDE's CSS support: the style sheet file PSI base.
+// Stand-in for the IDE's CSS support.
 package com.intellij.psi.css.impl;
 
 import com.intellij.extapi.psi.PsiFileBase;

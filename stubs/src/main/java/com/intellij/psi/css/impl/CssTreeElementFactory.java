@@ -1,4 +1,4 @@
-// Stand-in for the IDE's CSS support: the tree factory making the CSS PSI nodes, comments and whitespace.
+// Stand-in for the IDE's CSS support.
 package com.intellij.psi.css.impl;
 
 import com.intellij.lang.ASTFactory;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's symbol presentation: a file's path, relative to the project root holding it.
+// Stand-in for the IDE platform's symbol presentation.
 package com.intellij.psi.presentation.java;
 
 import com.intellij.openapi.vfs.VirtualFile;

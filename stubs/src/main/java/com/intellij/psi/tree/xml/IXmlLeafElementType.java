@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's XML token element type; its leaves are XML tokens.
+// Stand-in for the IDE platform's XML token element type.
 package com.intellij.psi.tree.xml;
 
 import com.intellij.psi.tree.IElementType;

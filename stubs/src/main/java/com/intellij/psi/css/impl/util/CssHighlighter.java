@@ -1,4 +1,4 @@
-// Stand-in for the IDE's CSS support: the CSS text attributes keys.
+// Stand-in for the IDE's CSS support.
 package com.intellij.psi.css.impl.util;
 
 import com.intellij.openapi.editor.colors.TextAttributesKey;

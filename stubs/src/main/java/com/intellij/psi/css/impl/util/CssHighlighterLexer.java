@@ -1,15 +1,12 @@
-// Stand-in for the IDE's CSS support: the highlighting lexer that tells selectors, property names and values apart.
+// Stand-in for the IDE's CSS support.
 package com.intellij.psi.css.impl.util;
 
 import com.intellij.lexer.Lexer;
-import com.intellij.psi.css.impl.CssElementTypes;
 import com.intellij.psi.tree.IElementType;
 
-public class CssHighlighterLexer extends Lexer {
-  private static final int INSIDE_BLOCK_FLAG = 1 << 12;
-  private static final int AFTER_COLON_FLAG = 1 << 13;
-  private static final int IN_KEYFRAMES_FLAG = 1 << 14;
+import static com.intellij.psi.css.impl.CssElementTypes.*;
 
+public class CssHighlighterLexer extends Lexer {
   private final Lexer myDelegate;
   protected boolean myInsideBlock;
   protected boolean myAfterColon;
@@ -27,20 +24,19 @@ public class CssHighlighterLexer extends Lexer {
   @Override
   public void start(CharSequence buffer, int startOffset, int endOffset, int initialState) {
     initState(initialState);
-    myDelegate.start(buffer, startOffset, endOffset, initialState & (INSIDE_BLOCK_FLAG - 1));
+    myDelegate.start(buffer, startOffset, endOffset, initialState & 0xFFF);
   }
 
   protected void initState(int initialState) {
     lastElementType = null;
-    myInsideBlock = (initialState & INSIDE_BLOCK_FLAG) != 0;
-    myAfterColon = (initialState & AFTER_COLON_FLAG) != 0;
-    myInKeyframes = (initialState & IN_KEYFRAMES_FLAG) != 0;
+    myInsideBlock = (initialState & 1 << 12) != 0;
+    myAfterColon = (initialState & 1 << 13) != 0;
+    myInKeyframes = (initialState & 1 << 14) != 0;
   }
 
   @Override
   public int getState() {
-    return myDelegate.getState() | (myInsideBlock ? INSIDE_BLOCK_FLAG : 0) | (myAfterColon ? AFTER_COLON_FLAG : 0) |
-           (myInKeyframes ? IN_KEYFRAMES_FLAG : 0);
+    return myDelegate.getState() | (myInsideBlock ? 1 << 12 : 0) | (myAfterColon ? 1 << 13 : 0) | (myInKeyframes ? 1 << 14 : 0);
   }
 
   public boolean isSelectorAllowed() {
@@ -58,41 +54,23 @@ public class CssHighlighterLexer extends Lexer {
   @Override
   public IElementType getTokenType() {
     IElementType type = myDelegate.getTokenType();
-    if (type == CssElementTypes.CSS_IDENT) {
-      if (isPropertyNameAllowed()) return CssElementTypes.CSS_PROPERTY_NAME;
-      if (isPropertyValueAllowed()) return CssElementTypes.CSS_PROPERTY_VALUE;
-      if (isSelectorAllowed()) return CssElementTypes.CSS_TAG_NAME;
-    }
-    return type;
+    if (type != CSS_IDENT) return type;
+    return isPropertyNameAllowed() ? CSS_PROPERTY_NAME : isPropertyValueAllowed() ? CSS_PROPERTY_VALUE : isSelectorAllowed() ? CSS_TAG_NAME : type;
   }
 
   @Override
   public void advance() {
     IElementType type = myDelegate.getTokenType();
-    if (type == CssElementTypes.CSS_ATKEYWORD) {
-      myInKeyframes = getCurrentTokenText().endsWith("keyframes");
-    }
-    else if (type == CssElementTypes.CSS_LBRACE) {
-      myInsideBlock = true;
-      myAfterColon = false;
-    }
-    else if (type == CssElementTypes.CSS_RBRACE) {
-      if (!myInsideBlock) myInKeyframes = false;
-      myInsideBlock = false;
-      myAfterColon = false;
-    }
-    else if (type == CssElementTypes.CSS_COLON) {
-      myAfterColon = true;
-    }
-    else if (type == CssElementTypes.CSS_SEMICOLON) {
-      myAfterColon = false;
-    }
+    if (type == CSS_ATKEYWORD) myInKeyframes = getCurrentTokenText().endsWith("keyframes");
+    if (type == CSS_RBRACE && !myInsideBlock) myInKeyframes = false;
+    if (type == CSS_LBRACE || type == CSS_RBRACE) myInsideBlock = type == CSS_LBRACE;
+    if (type == CSS_LBRACE || type == CSS_RBRACE || type == CSS_COLON || type == CSS_SEMICOLON) myAfterColon = type == CSS_COLON;
     lastElementType = null;
     myDelegate.advance();
   }
 
   public String getCurrentTokenText() {
-    return myDelegate.getBufferSequence().subSequence(myDelegate.getTokenStart(), myDelegate.getTokenEnd()).toString();
+    return myDelegate.getBufferSequence().subSequence(getTokenStart(), getTokenEnd()).toString();
   }
 
   @Override

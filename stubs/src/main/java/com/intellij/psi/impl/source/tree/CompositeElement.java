@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's composite node; a composite that is not PSI gets it from its file's parser definition.
+// Stand-in for the IDE platform's composite node.
 package com.intellij.psi.impl.source.tree;
 
 import com.intellij.lang.LanguageParserDefinitions;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's node made from a text range; the builder gives it its children.
+// Stand-in for the IDE platform's lazy parseable node.
 package com.intellij.psi.impl.source.tree;
 
 import com.intellij.psi.tree.IElementType;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's leaf node that is its own PSI.
+// Stand-in for the IDE platform's leaf PSI node.
 package com.intellij.psi.impl.source.tree;
 
 import com.intellij.lang.ASTNode;

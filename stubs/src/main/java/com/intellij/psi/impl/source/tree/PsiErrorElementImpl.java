@@ -4,14 +4,7 @@ package com.intellij.psi.impl.source.tree;
 import com.intellij.psi.TokenType;
 
 public class PsiErrorElementImpl extends CompositePsiElement {
-  private final String myErrorDescription;
-
   public PsiErrorElementImpl(String errorDescription) {
     super(TokenType.ERROR_ELEMENT);
-    myErrorDescription = errorDescription;
-  }
-
-  public String getErrorDescription() {
-    return myErrorDescription;
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE's CSS support: the CSS length units.
+// Stand-in for the IDE's CSS support.
 package com.intellij.psi.css.impl.util.completion;
 
 public class LengthUserLookup {
