@@ -19,11 +19,7 @@ public class TokenSet {
   }
 
   public static TokenSet orSet(TokenSet... sets) {
-    Set<IElementType> types = new LinkedHashSet<>();
-    for (TokenSet set : sets) {
-      types.addAll(set.myTypes);
-    }
-    return new TokenSet(types);
+    return create(Arrays.stream(sets).flatMap(set -> set.myTypes.stream()).toArray(IElementType[]::new));
   }
 
   public boolean contains(IElementType type) {

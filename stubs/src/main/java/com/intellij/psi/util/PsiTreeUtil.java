@@ -41,13 +41,9 @@ public class PsiTreeUtil {
     return getParentOfType(element, aClass, true);
   }
 
+  @SuppressWarnings("unchecked")
   public static <T extends PsiElement> T getParentOfType(PsiElement element, Class<T> aClass, boolean strict) {
-    PsiElement current = element == null || !strict ? element : element.getParent();
-    while (current != null && !aClass.isInstance(current)) {
-      if (current instanceof PsiFile) return null;
-      current = current.getParent();
-    }
-    return aClass.cast(current);
+    return !strict && aClass.isInstance(element) ? aClass.cast(element) : aClass.cast(getParentOfType(element, new Class[]{aClass}));
   }
 
   @SafeVarargs

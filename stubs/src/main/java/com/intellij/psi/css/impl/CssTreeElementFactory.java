@@ -8,29 +8,31 @@ import com.intellij.psi.impl.source.tree.PsiCommentImpl;
 import com.intellij.psi.impl.source.tree.PsiWhiteSpaceImpl;
 import com.intellij.psi.tree.IElementType;
 
+import java.util.Map;
+import java.util.function.Supplier;
+
+import static com.intellij.psi.css.impl.CssElementTypes.*;
+
 public class CssTreeElementFactory extends ASTFactory {
+  private static final Map<IElementType, Supplier<CompositeElement>> COMPOSITES = Map.of(
+    CSS_STYLESHEET, CssStylesheetImpl::new, CSS_RULESET_LIST, CssRulesetListImpl::new, CSS_RULESET, CssRulesetImpl::new,
+    CSS_SELECTOR_LIST, CssSelectorListImpl::new, CSS_DECLARATION_BLOCK, CssBlockImpl::new, CSS_DECLARATION, CssDeclarationImpl::new,
+    CSS_FUNCTION, CssFunctionImpl::new, CSS_STRING, CssStringImpl::new, CSS_IMPORT, CssImportImpl::new);
+
   @Override
   public CompositeElement createComposite(IElementType type) {
-    if (type == CssElementTypes.CSS_STYLESHEET) return new CssStylesheetImpl();
-    if (type == CssElementTypes.CSS_RULESET_LIST) return new CssRulesetListImpl();
-    if (type == CssElementTypes.CSS_RULESET) return new CssRulesetImpl();
-    if (type == CssElementTypes.CSS_SELECTOR_LIST) return new CssSelectorListImpl();
-    if (type == CssElementTypes.CSS_DECLARATION_BLOCK) return new CssBlockImpl();
-    if (type == CssElementTypes.CSS_DECLARATION) return new CssDeclarationImpl();
-    if (type == CssElementTypes.CSS_FUNCTION) return new CssFunctionImpl();
-    if (type == CssElementTypes.CSS_STRING) return new CssStringImpl();
-    if (type == CssElementTypes.CSS_IMPORT) return new CssImportImpl();
-    return super.createComposite(type);
+    Supplier<CompositeElement> composite = COMPOSITES.get(type);
+    return composite != null ? composite.get() : super.createComposite(type);
   }
 
   @Override
   public LeafElement createLeaf(IElementType type, CharSequence text) {
     if (isComment(type)) return new PsiCommentImpl(type, text);
-    if (type == CssElementTypes.CSS_WHITE_SPACE) return new PsiWhiteSpaceImpl(type, text);
+    if (type == CSS_WHITE_SPACE) return new PsiWhiteSpaceImpl(type, text);
     return super.createLeaf(type, text);
   }
 
   protected boolean isComment(IElementType type) {
-    return type == CssElementTypes.CSS_COMMENT;
+    return type == CSS_COMMENT;
   }
 }
