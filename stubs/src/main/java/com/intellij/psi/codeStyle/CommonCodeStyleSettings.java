@@ -1,31 +1,18 @@
-// Stand-in for the IDE platform's code style settings of a language.
+// Stand-in for the IDE platform's code style settings.
 package com.intellij.psi.codeStyle;
 
 import com.intellij.lang.Language;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class CommonCodeStyleSettings {
-  private final Language myLanguage;
   private IndentOptions myIndentOptions;
 
-  public CommonCodeStyleSettings(@Nullable Language language) {
-    myLanguage = language;
+  public CommonCodeStyleSettings(Language language) {
   }
 
-  @Nullable
-  public Language getLanguage() {
-    return myLanguage;
-  }
-
-  @NotNull
   public IndentOptions initIndentOptions() {
-    myIndentOptions = new IndentOptions();
-    return myIndentOptions;
+    return myIndentOptions = new IndentOptions();
   }
 
-  @Nullable
   public IndentOptions getIndentOptions() {
     return myIndentOptions;
   }

@@ -1,13 +1,10 @@
-// Stand-in for the IDE's CSS support: the function call PSI.
+// Stand-in for the IDE's CSS support.
 package com.intellij.psi.css;
 
 import com.intellij.psi.PsiElement;
 
-import org.jetbrains.annotations.Nullable;
-
 public interface CssFunction extends PsiElement {
   String getName();
 
-  @Nullable
   PsiElement getNameIdentifier();
 }

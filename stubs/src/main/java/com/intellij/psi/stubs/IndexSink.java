@@ -1,10 +1,8 @@
-// Stand-in for the IDE platform's receiver of a stub's index keys.
+// Stand-in for the IDE platform's index sink.
 package com.intellij.psi.stubs;
 
 import com.intellij.psi.PsiElement;
 
-import org.jetbrains.annotations.NotNull;
-
 public interface IndexSink {
-  <Psi extends PsiElement, K> void occurrence(@NotNull StubIndexKey<K, Psi> indexKey, @NotNull K value);
+  <Psi extends PsiElement, K> void occurrence(StubIndexKey<K, Psi> indexKey, K value);
 }
