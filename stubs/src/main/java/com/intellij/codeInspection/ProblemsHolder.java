@@ -9,30 +9,26 @@ import com.intellij.psi.PsiReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
-
 public class ProblemsHolder {
   private final PsiFile myFile;
   private final List<ProblemDescriptor> myResults = new ArrayList<>();
 
-  public ProblemsHolder(@NotNull PsiFile file) {
+  public ProblemsHolder(PsiFile file) {
     myFile = file;
   }
 
-  @NotNull
   public PsiFile getFile() {
     return myFile;
   }
 
-  public void registerProblem(@NotNull PsiElement element, @NotNull String description) {
+  public void registerProblem(PsiElement element, String description) {
     myResults.add(new ProblemDescriptor(element, new TextRange(0, element.getTextLength()), description));
   }
 
-  public void registerProblem(@NotNull PsiReference reference, @NotNull String description, @NotNull ProblemHighlightType highlightType) {
+  public void registerProblem(PsiReference reference, String description, ProblemHighlightType highlightType) {
     myResults.add(new ProblemDescriptor(reference.getElement(), reference.getRangeInElement(), description));
   }
 
-  @NotNull
   public List<ProblemDescriptor> getResults() {
     return myResults;
   }

@@ -5,16 +5,10 @@ import com.intellij.openapi.util.TextRange;
 
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public interface Block {
-  @NotNull
   TextRange getTextRange();
 
-  @NotNull
   List<Block> getSubBlocks();
 
-  @Nullable
   Indent getIndent();
 }

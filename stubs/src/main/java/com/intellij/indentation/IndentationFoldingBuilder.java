@@ -11,17 +11,14 @@ import com.intellij.psi.tree.TokenSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
-
 public abstract class IndentationFoldingBuilder implements FoldingBuilder {
   private final TokenSet myTokenSet;
 
-  public IndentationFoldingBuilder(@NotNull TokenSet tokenSet) {
+  public IndentationFoldingBuilder(TokenSet tokenSet) {
     myTokenSet = tokenSet;
   }
 
-  @NotNull
-  public FoldingDescriptor[] buildFoldRegions(@NotNull ASTNode node, @NotNull Document document) {
+  public FoldingDescriptor[] buildFoldRegions(ASTNode node, Document document) {
     List<FoldingDescriptor> descriptors = new ArrayList<>();
     collect(node, document, descriptors);
     return descriptors.toArray(FoldingDescriptor.EMPTY);
@@ -38,7 +35,7 @@ public abstract class IndentationFoldingBuilder implements FoldingBuilder {
     for (ASTNode child = node.getFirstChildNode(); child != null; child = child.getTreeNext()) collect(child, document, descriptors);
   }
 
-  public String getPlaceholderText(@NotNull ASTNode node) {
+  public String getPlaceholderText(ASTNode node) {
     return "...";
   }
 }

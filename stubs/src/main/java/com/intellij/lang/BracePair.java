@@ -3,25 +3,21 @@ package com.intellij.lang;
 
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-
 public class BracePair {
   private final IElementType myLeftBrace;
   private final IElementType myRightBrace;
   private final boolean myStructural;
 
-  public BracePair(@NotNull IElementType leftBrace, @NotNull IElementType rightBrace, boolean structural) {
+  public BracePair(IElementType leftBrace, IElementType rightBrace, boolean structural) {
     myLeftBrace = leftBrace;
     myRightBrace = rightBrace;
     myStructural = structural;
   }
 
-  @NotNull
   public IElementType getLeftBraceType() {
     return myLeftBrace;
   }
 
-  @NotNull
   public IElementType getRightBraceType() {
     return myRightBrace;
   }

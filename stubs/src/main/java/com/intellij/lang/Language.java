@@ -1,9 +1,6 @@
 // Stand-in for the IDE platform's language registry.
 package com.intellij.lang;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -12,13 +9,12 @@ public abstract class Language {
 
   private final String myID;
 
-  protected Language(@NotNull String id) {
+  protected Language(String id) {
     myID = id;
     ourInstances.put(getClass(), this);
   }
 
-  @Nullable
-  public static <T extends Language> T findInstance(@NotNull Class<T> klass) {
+  public static <T extends Language> T findInstance(Class<T> klass) {
     try {
       Class.forName(klass.getName(), true, klass.getClassLoader());
     }
@@ -28,12 +24,10 @@ public abstract class Language {
     return klass.cast(ourInstances.get(klass));
   }
 
-  @NotNull
   public String getID() {
     return myID;
   }
 
-  @NotNull
   public String getDisplayName() {
     return myID;
   }

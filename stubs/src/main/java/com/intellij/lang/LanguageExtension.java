@@ -7,25 +7,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jdom.Element;
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public class LanguageExtension<T> {
   private final String myEpName;
 
-  public LanguageExtension(@NotNull String epName) {
+  public LanguageExtension(String epName) {
     myEpName = epName;
   }
 
-  @Nullable
-  public T forLanguage(@NotNull Language language) {
+  public T forLanguage(Language language) {
     List<T> all = allForLanguage(language);
     return all.isEmpty() ? null : all.get(0);
   }
 
   @SuppressWarnings("unchecked")
-  @NotNull
-  public List<T> allForLanguage(@NotNull Language language) {
+  public List<T> allForLanguage(Language language) {
     List<T> result = new ArrayList<>();
     for (Element element : Extensions.getExtensionElements(myEpName)) {
       if (language.getID().equals(element.getAttributeValue("language"))) {

@@ -4,13 +4,10 @@ package com.intellij.lang;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public interface PairedBraceMatcher {
   BracePair[] getPairs();
 
-  boolean isPairedBracesAllowedBeforeType(@NotNull IElementType lbraceType, @Nullable IElementType contextType);
+  boolean isPairedBracesAllowedBeforeType(IElementType lbraceType, IElementType contextType);
 
   int getCodeConstructStart(PsiFile file, int openingBraceOffset);
 }

@@ -3,29 +3,21 @@ package com.intellij.lang;
 
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public interface PsiBuilder {
-  @NotNull
   Marker mark();
 
-  void error(@NotNull String message);
+  void error(String message);
 
   void advanceLexer();
 
-  @Nullable
   IElementType getTokenType();
 
-  @Nullable
   String getTokenText();
 
-  @Nullable
   IElementType lookAhead(int steps);
 
   boolean eof();
 
-  @NotNull
   ASTNode getTreeBuilt();
 
   interface Marker {
@@ -33,8 +25,8 @@ public interface PsiBuilder {
 
     void rollbackTo();
 
-    void done(@NotNull IElementType type);
+    void done(IElementType type);
 
-    void error(@NotNull String message);
+    void error(String message);
   }
 }

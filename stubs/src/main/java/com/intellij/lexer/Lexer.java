@@ -3,19 +3,15 @@ package com.intellij.lexer;
 
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public abstract class Lexer {
-  public abstract void start(@NotNull CharSequence buffer, int startOffset, int endOffset, int initialState);
+  public abstract void start(CharSequence buffer, int startOffset, int endOffset, int initialState);
 
-  public final void start(@NotNull CharSequence buffer) {
+  public final void start(CharSequence buffer) {
     start(buffer, 0, buffer.length(), 0);
   }
 
   public abstract int getState();
 
-  @Nullable
   public abstract IElementType getTokenType();
 
   public abstract int getTokenStart();
@@ -24,12 +20,10 @@ public abstract class Lexer {
 
   public abstract void advance();
 
-  @NotNull
   public abstract CharSequence getBufferSequence();
 
   public abstract int getBufferEnd();
 
-  @NotNull
   public LexerPosition getCurrentPosition() {
     int offset = getTokenStart(), state = getState();
     return new LexerPosition() {
@@ -43,7 +37,7 @@ public abstract class Lexer {
     };
   }
 
-  public void restore(@NotNull LexerPosition position) {
+  public void restore(LexerPosition position) {
     start(getBufferSequence(), position.getOffset(), getBufferEnd(), position.getState());
   }
 }

@@ -4,13 +4,10 @@ package com.intellij.psi;
 import java.text.MessageFormat;
 import java.util.Map;
 
-import org.jetbrains.annotations.NotNull;
-
 public class PsiBundle {
   private static final Map<String, String> ourMessages = Map.of("psi.search.scope.project", "Project Files");
 
-  @NotNull
-  public static String message(@NotNull String key, Object... params) {
+  public static String message(String key, Object... params) {
     String pattern = ourMessages.get(key);
     return pattern == null ? "!" + key + "!" : MessageFormat.format(pattern, params);
   }

@@ -5,14 +5,11 @@ import com.intellij.lang.ASTNode;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class PsiDirectory implements PsiFileSystemItem {
   private final PsiManager myManager;
   private final VirtualFile myFile;
 
-  public PsiDirectory(@NotNull PsiManager manager, @NotNull VirtualFile file) {
+  public PsiDirectory(PsiManager manager, VirtualFile file) {
     myManager = manager;
     myFile = file;
   }
@@ -29,13 +26,11 @@ public class PsiDirectory implements PsiFileSystemItem {
     return null;
   }
 
-  @Nullable
   public PsiDirectory getParent() {
     VirtualFile parent = myFile.getParent();
     return parent == null ? null : myManager.findDirectory(parent);
   }
 
-  @NotNull
   public String getName() {
     return myFile.getName();
   }

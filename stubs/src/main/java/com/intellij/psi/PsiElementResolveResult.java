@@ -1,18 +1,15 @@
 // Stand-in for the IDE platform's resolve result holding an element and its validity.
 package com.intellij.psi;
 
-import org.jetbrains.annotations.NotNull;
-
 public class PsiElementResolveResult implements ResolveResult {
   private final PsiElement myElement;
   private final boolean myValidResult;
 
-  public PsiElementResolveResult(@NotNull PsiElement element, boolean validResult) {
+  public PsiElementResolveResult(PsiElement element, boolean validResult) {
     myElement = element;
     myValidResult = validResult;
   }
 
-  @NotNull
   public PsiElement getElement() {
     return myElement;
   }

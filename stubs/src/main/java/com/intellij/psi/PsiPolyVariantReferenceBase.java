@@ -3,33 +3,27 @@ package com.intellij.psi;
 
 import com.intellij.openapi.util.TextRange;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public abstract class PsiPolyVariantReferenceBase<T extends PsiElement> implements PsiPolyVariantReference {
   protected final T myElement;
   private final TextRange myRange;
 
-  public PsiPolyVariantReferenceBase(@NotNull T element) {
+  public PsiPolyVariantReferenceBase(T element) {
     this(element, null);
   }
 
-  public PsiPolyVariantReferenceBase(@NotNull T element, @Nullable TextRange range) {
+  public PsiPolyVariantReferenceBase(T element, TextRange range) {
     myElement = element;
     myRange = range;
   }
 
-  @NotNull
   public T getElement() {
     return myElement;
   }
 
-  @NotNull
   public TextRange getRangeInElement() {
     return myRange != null ? myRange : new TextRange(0, myElement.getTextLength());
   }
 
-  @Nullable
   public PsiElement resolve() {
     ResolveResult[] results = multiResolve(false);
     return results.length == 1 ? results[0].getElement() : null;

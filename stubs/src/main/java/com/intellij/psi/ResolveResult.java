@@ -1,12 +1,9 @@
 // Stand-in for the IDE platform's resolve result.
 package com.intellij.psi;
 
-import org.jetbrains.annotations.Nullable;
-
 public interface ResolveResult {
   ResolveResult[] EMPTY_ARRAY = new ResolveResult[0];
 
-  @Nullable
   PsiElement getElement();
 
   boolean isValidResult();

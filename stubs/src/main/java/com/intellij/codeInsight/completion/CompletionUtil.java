@@ -3,11 +3,8 @@ package com.intellij.codeInsight.completion;
 
 import com.intellij.psi.PsiElement;
 
-import org.jetbrains.annotations.NotNull;
-
 public class CompletionUtil {
-  @NotNull
-  public static <T extends PsiElement> T getOriginalElement(@NotNull T element) {
+  public static <T extends PsiElement> T getOriginalElement(T element) {
     return element;
   }
 }

@@ -8,9 +8,6 @@ import com.intellij.psi.PsiNamedElement;
 
 import javax.swing.Icon;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class LookupElementBuilder extends LookupElement {
   private final String myLookupString;
   private final PsiElement myElement;
@@ -19,76 +16,64 @@ public class LookupElementBuilder extends LookupElement {
   private String myTypeText;
   private InsertHandler<LookupElement> myInsertHandler;
 
-  private LookupElementBuilder(@NotNull String lookupString, @Nullable PsiElement element) {
+  private LookupElementBuilder(String lookupString, PsiElement element) {
     myLookupString = lookupString;
     myElement = element;
   }
 
-  @NotNull
-  public static LookupElementBuilder create(@NotNull String lookupString) {
+  public static LookupElementBuilder create(String lookupString) {
     return new LookupElementBuilder(lookupString, null);
   }
 
-  @NotNull
-  public static LookupElementBuilder create(@NotNull PsiNamedElement element) {
+  public static LookupElementBuilder create(PsiNamedElement element) {
     return new LookupElementBuilder(String.valueOf(element.getName()), element);
   }
 
-  @NotNull
-  public static LookupElementBuilder create(@NotNull PsiElement element, @NotNull String lookupString) {
+  public static LookupElementBuilder create(PsiElement element, String lookupString) {
     return new LookupElementBuilder(lookupString, element);
   }
 
-  @NotNull
   public String getLookupString() {
     return myLookupString;
   }
 
-  @Nullable
   public PsiElement getPsiElement() {
     return myElement;
   }
 
-  @NotNull
   public LookupElementBuilder bold() {
     return withBoldness(true);
   }
 
-  @NotNull
   public LookupElementBuilder withBoldness(boolean bold) {
     myBold = bold;
     return this;
   }
 
-  @NotNull
-  public LookupElementBuilder withIcon(@Nullable Icon icon) {
+  public LookupElementBuilder withIcon(Icon icon) {
     return this;
   }
 
-  @NotNull
-  public LookupElementBuilder withPresentableText(@NotNull String presentableText) {
+  public LookupElementBuilder withPresentableText(String presentableText) {
     return this;
   }
 
-  @NotNull
-  public LookupElementBuilder withTailText(@Nullable String tailText, boolean grayed) {
+  public LookupElementBuilder withTailText(String tailText, boolean grayed) {
     myTailText = tailText;
     return this;
   }
 
-  @NotNull
-  public LookupElementBuilder withTypeText(@Nullable String typeText, boolean grayed) {
+  public LookupElementBuilder withTypeText(String typeText, boolean grayed) {
     myTypeText = typeText;
     return this;
   }
 
-  @NotNull
-  public LookupElementBuilder withInsertHandler(@Nullable InsertHandler<LookupElement> insertHandler) {
+  public LookupElementBuilder withInsertHandler(InsertHandler<LookupElement> insertHandler) {
     myInsertHandler = insertHandler;
     return this;
   }
 
-  public void handleInsert(@NotNull InsertionContext context) {
+  public void handleInsert(InsertionContext context) {
     if (myInsertHandler != null) myInsertHandler.handleInsert(context, this);
   }
 

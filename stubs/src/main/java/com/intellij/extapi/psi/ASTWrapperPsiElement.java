@@ -4,16 +4,13 @@ package com.intellij.extapi.psi;
 import com.intellij.lang.ASTNode;
 import com.intellij.psi.PsiElement;
 
-import org.jetbrains.annotations.NotNull;
-
 public class ASTWrapperPsiElement implements PsiElement {
   private final ASTNode myNode;
 
-  public ASTWrapperPsiElement(@NotNull ASTNode node) {
+  public ASTWrapperPsiElement(ASTNode node) {
     myNode = node;
   }
 
-  @NotNull
   public ASTNode getNode() {
     return myNode;
   }

@@ -12,14 +12,12 @@ import com.intellij.psi.PsiElementVisitor;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.impl.source.tree.FileElement;
 
-import org.jetbrains.annotations.NotNull;
-
 public abstract class PsiFileBase implements PsiFile {
   private final FileViewProvider myViewProvider;
   private final Language myLanguage;
   private FileElement myTree;
 
-  protected PsiFileBase(@NotNull FileViewProvider viewProvider, @NotNull Language language) {
+  protected PsiFileBase(FileViewProvider viewProvider, Language language) {
     myViewProvider = viewProvider;
     myLanguage = language;
   }
@@ -35,7 +33,6 @@ public abstract class PsiFileBase implements PsiFile {
     return myTree;
   }
 
-  @NotNull
   public Language getLanguage() {
     return myLanguage;
   }
@@ -44,7 +41,6 @@ public abstract class PsiFileBase implements PsiFile {
     return myViewProvider.getManager().getProject();
   }
 
-  @NotNull
   public FileViewProvider getViewProvider() {
     return myViewProvider;
   }
@@ -53,7 +49,6 @@ public abstract class PsiFileBase implements PsiFile {
     return myViewProvider.getVirtualFile();
   }
 
-  @NotNull
   public String getName() {
     return getVirtualFile().getName();
   }
@@ -62,7 +57,7 @@ public abstract class PsiFileBase implements PsiFile {
     return false;
   }
 
-  public void accept(@NotNull PsiElementVisitor visitor) {
+  public void accept(PsiElementVisitor visitor) {
     visitor.visitFile(this);
   }
 

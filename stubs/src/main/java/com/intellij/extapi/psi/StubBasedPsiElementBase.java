@@ -7,20 +7,18 @@ import com.intellij.psi.stubs.IStubElementType;
 import com.intellij.psi.stubs.StubElement;
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-
 public class StubBasedPsiElementBase<T extends StubElement> implements PsiElement {
   private final T myStub;
   private final ASTNode myNode;
   private final IElementType myElementType;
 
-  public StubBasedPsiElementBase(@NotNull T stub, @NotNull IStubElementType nodeType) {
+  public StubBasedPsiElementBase(T stub, IStubElementType nodeType) {
     myStub = stub;
     myNode = null;
     myElementType = nodeType;
   }
 
-  public StubBasedPsiElementBase(@NotNull ASTNode node) {
+  public StubBasedPsiElementBase(ASTNode node) {
     myStub = null;
     myNode = node;
     myElementType = node.getElementType();
@@ -34,7 +32,6 @@ public class StubBasedPsiElementBase<T extends StubElement> implements PsiElemen
     return myNode;
   }
 
-  @NotNull
   public IElementType getElementType() {
     return myElementType;
   }

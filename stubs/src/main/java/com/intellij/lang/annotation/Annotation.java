@@ -3,9 +3,6 @@ package com.intellij.lang.annotation;
 
 import com.intellij.openapi.editor.colors.TextAttributesKey;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class Annotation {
   private final int myStartOffset;
   private final int myEndOffset;
@@ -13,7 +10,7 @@ public class Annotation {
   private final String myMessage;
   private TextAttributesKey myTextAttributes;
 
-  public Annotation(int startOffset, int endOffset, @NotNull HighlightSeverity severity, @Nullable String message) {
+  public Annotation(int startOffset, int endOffset, HighlightSeverity severity, String message) {
     myStartOffset = startOffset;
     myEndOffset = endOffset;
     mySeverity = severity;
@@ -28,22 +25,19 @@ public class Annotation {
     return myEndOffset;
   }
 
-  @NotNull
   public HighlightSeverity getSeverity() {
     return mySeverity;
   }
 
-  @Nullable
   public String getMessage() {
     return myMessage;
   }
 
-  @Nullable
   public TextAttributesKey getTextAttributes() {
     return myTextAttributes;
   }
 
-  public void setTextAttributes(@Nullable TextAttributesKey textAttributes) {
+  public void setTextAttributes(TextAttributesKey textAttributes) {
     myTextAttributes = textAttributes;
   }
 }

@@ -4,11 +4,8 @@ package com.intellij.lang.annotation;
 import com.intellij.openapi.util.TextRange;
 import com.intellij.psi.PsiElement;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public interface AnnotationHolder {
-  Annotation createErrorAnnotation(@NotNull PsiElement element, @Nullable String message);
+  Annotation createErrorAnnotation(PsiElement element, String message);
 
-  Annotation createInfoAnnotation(@NotNull TextRange range, @Nullable String message);
+  Annotation createInfoAnnotation(TextRange range, String message);
 }

@@ -3,8 +3,6 @@ package com.intellij.lang.annotation;
 
 import com.intellij.psi.PsiElement;
 
-import org.jetbrains.annotations.NotNull;
-
 public interface Annotator {
-  void annotate(@NotNull PsiElement element, @NotNull AnnotationHolder holder);
+  void annotate(PsiElement element, AnnotationHolder holder);
 }

@@ -4,24 +4,16 @@ package com.intellij.lang.findUsages;
 import com.intellij.lang.cacheBuilder.WordsScanner;
 import com.intellij.psi.PsiElement;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public interface FindUsagesProvider {
-  @Nullable
   WordsScanner getWordsScanner();
 
-  boolean canFindUsagesFor(@NotNull PsiElement psiElement);
+  boolean canFindUsagesFor(PsiElement psiElement);
 
-  @Nullable
-  String getHelpId(@NotNull PsiElement psiElement);
+  String getHelpId(PsiElement psiElement);
 
-  @NotNull
-  String getType(@NotNull PsiElement element);
+  String getType(PsiElement element);
 
-  @NotNull
-  String getDescriptiveName(@NotNull PsiElement element);
+  String getDescriptiveName(PsiElement element);
 
-  @NotNull
-  String getNodeText(@NotNull PsiElement element, boolean useFullName);
+  String getNodeText(PsiElement element, boolean useFullName);
 }

@@ -4,13 +4,8 @@ package com.intellij.lang.folding;
 import com.intellij.lang.ASTNode;
 import com.intellij.openapi.editor.Document;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public interface FoldingBuilder {
-  @NotNull
-  FoldingDescriptor[] buildFoldRegions(@NotNull ASTNode node, @NotNull Document document);
+  FoldingDescriptor[] buildFoldRegions(ASTNode node, Document document);
 
-  @Nullable
-  String getPlaceholderText(@NotNull ASTNode node);
+  String getPlaceholderText(ASTNode node);
 }

@@ -20,9 +20,6 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class PsiBuilderImpl implements PsiBuilder {
   private final CharSequence myText;
   private final ASTFactory myFactory;
@@ -32,7 +29,7 @@ public class PsiBuilderImpl implements PsiBuilder {
   private final List<Object> myProduction = new ArrayList<>();
   private int myCurrent;
 
-  public PsiBuilderImpl(@NotNull ParserDefinition definition, @NotNull Lexer lexer, @NotNull CharSequence text) {
+  public PsiBuilderImpl(ParserDefinition definition, Lexer lexer, CharSequence text) {
     myText = text;
     Language language = definition.getFileNodeType().getLanguage();
     ASTFactory factory = language == null ? null : LanguageASTFactory.INSTANCE.forLanguage(language);
@@ -51,7 +48,6 @@ public class PsiBuilderImpl implements PsiBuilder {
     while (myCurrent < myTypes.size() && mySkipped.contains(myTypes.get(myCurrent))) myCurrent++;
   }
 
-  @NotNull
   public Marker mark() {
     skipWhitespace();
     StartMarker marker = new StartMarker(myCurrent);
@@ -59,7 +55,7 @@ public class PsiBuilderImpl implements PsiBuilder {
     return marker;
   }
 
-  public void error(@NotNull String message) {
+  public void error(String message) {
     mark().error(message);
   }
 
@@ -68,18 +64,15 @@ public class PsiBuilderImpl implements PsiBuilder {
     if (myCurrent < myTypes.size()) myCurrent++;
   }
 
-  @Nullable
   public IElementType getTokenType() {
     skipWhitespace();
     return myCurrent < myTypes.size() ? myTypes.get(myCurrent) : null;
   }
 
-  @Nullable
   public String getTokenText() {
     return getTokenType() == null ? null : text(myCurrent, myCurrent + 1).toString();
   }
 
-  @Nullable
   public IElementType lookAhead(int steps) {
     skipWhitespace();
     int index = myCurrent;
@@ -98,7 +91,6 @@ public class PsiBuilderImpl implements PsiBuilder {
     return myText.subSequence(myStarts.get(from), myStarts.get(to));
   }
 
-  @NotNull
   public ASTNode getTreeBuilt() {
     CompositeElement root = createComposite((StartMarker)myProduction.get(0), 0, myTypes.size());
     Deque<CompositeElement> stack = new ArrayDeque<>();
@@ -155,14 +147,14 @@ public class PsiBuilderImpl implements PsiBuilder {
       myProduction.subList(myProduction.indexOf(this), myProduction.size()).clear();
     }
 
-    public void done(@NotNull IElementType type) {
+    public void done(IElementType type) {
       myType = type;
       myEnd = myCurrent;
       while (myEnd > myLexIndex && mySkipped.contains(myTypes.get(myEnd - 1))) myEnd--;
       myProduction.add(myEnd);
     }
 
-    public void error(@NotNull String message) {
+    public void error(String message) {
       myMessage = message;
       done(TokenType.ERROR_ELEMENT);
     }

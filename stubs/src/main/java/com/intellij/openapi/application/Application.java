@@ -3,10 +3,8 @@ package com.intellij.openapi.application;
 
 import com.intellij.openapi.util.Computable;
 
-import org.jetbrains.annotations.NotNull;
-
 public class Application {
-  public <T> T runReadAction(@NotNull Computable<T> computation) {
+  public <T> T runReadAction(Computable<T> computation) {
     return computation.compute();
   }
 }

@@ -1,21 +1,18 @@
 // Stand-in for the IDE platform's document.
 package com.intellij.openapi.editor;
 
-import org.jetbrains.annotations.NotNull;
-
 public class Document {
   private String myText;
 
-  public Document(@NotNull CharSequence text) {
+  public Document(CharSequence text) {
     myText = text.toString();
   }
 
-  @NotNull
   public String getText() {
     return myText;
   }
 
-  public void insertString(int offset, @NotNull CharSequence text) {
+  public void insertString(int offset, CharSequence text) {
     myText = myText.substring(0, offset) + text + myText.substring(offset);
   }
 

@@ -14,7 +14,6 @@ import java.util.Map;
 
 import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
-import org.jetbrains.annotations.NotNull;
 
 public class Extensions {
   private static Map<String, List<Element>> ourExtensions;
@@ -22,8 +21,7 @@ public class Extensions {
   private static final Map<Element, Object> ourInstances = new IdentityHashMap<>();
   private static final ClassLoader ourLoader = Extensions.class.getClassLoader();
 
-  @NotNull
-  public static synchronized List<Element> getExtensionElements(@NotNull String extensionPointName) {
+  public static synchronized List<Element> getExtensionElements(String extensionPointName) {
     if (ourExtensions == null) {
       ourExtensions = new HashMap<>();
       try {
@@ -49,8 +47,7 @@ public class Extensions {
     return ourExtensions.getOrDefault(extensionPointName, Collections.emptyList());
   }
 
-  @NotNull
-  public static synchronized Object getInstance(@NotNull Element extension) {
+  public static synchronized Object getInstance(Element extension) {
     Object instance = ourInstances.get(extension);
     if (instance == null) {
       String className = extension.getAttributeValue("implementationClass");
@@ -77,8 +74,7 @@ public class Extensions {
     return instance;
   }
 
-  @NotNull
-  public static Object[] getExtensions(@NotNull String extensionPointName) {
+  public static Object[] getExtensions(String extensionPointName) {
     List<Element> elements = getExtensionElements(extensionPointName);
     String interfaceName = ourInterfaces.get(extensionPointName);
     Object[] result;
@@ -93,8 +89,7 @@ public class Extensions {
   }
 
   @SuppressWarnings("unchecked")
-  @NotNull
-  public static <T> T[] getExtensions(@NotNull ExtensionPointName<T> extensionPointName) {
+  public static <T> T[] getExtensions(ExtensionPointName<T> extensionPointName) {
     return (T[])getExtensions(extensionPointName.getName());
   }
 }

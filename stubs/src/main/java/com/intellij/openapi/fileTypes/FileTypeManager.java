@@ -6,19 +6,15 @@ import com.intellij.openapi.extensions.Extensions;
 import java.util.Arrays;
 
 import org.jdom.Element;
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public class FileTypeManager {
   private static final FileTypeManager ourInstance = new FileTypeManager();
 
-  @NotNull
   public static FileTypeManager getInstance() {
     return ourInstance;
   }
 
-  @Nullable
-  public FileType getFileTypeByFileName(@NotNull String fileName) {
+  public FileType getFileTypeByFileName(String fileName) {
     int dot = fileName.lastIndexOf('.');
     for (Element element : Extensions.getExtensionElements("com.intellij.fileType")) {
       String extensions = element.getAttributeValue("extensions");

@@ -3,16 +3,13 @@ package com.intellij.openapi.fileTypes;
 
 import com.intellij.lang.Language;
 
-import org.jetbrains.annotations.NotNull;
-
 public abstract class LanguageFileType implements FileType {
   private final Language myLanguage;
 
-  protected LanguageFileType(@NotNull Language language) {
+  protected LanguageFileType(Language language) {
     myLanguage = language;
   }
 
-  @NotNull
   public final Language getLanguage() {
     return myLanguage;
   }

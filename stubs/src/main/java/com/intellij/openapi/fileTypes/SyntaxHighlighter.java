@@ -5,12 +5,8 @@ import com.intellij.lexer.Lexer;
 import com.intellij.openapi.editor.colors.TextAttributesKey;
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-
 public interface SyntaxHighlighter {
-  @NotNull
   Lexer getHighlightingLexer();
 
-  @NotNull
   TextAttributesKey[] getTokenHighlights(IElementType tokenType);
 }

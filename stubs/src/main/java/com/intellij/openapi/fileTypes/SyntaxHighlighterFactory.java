@@ -6,18 +6,13 @@ import com.intellij.lang.LanguageExtension;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.vfs.VirtualFile;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public abstract class SyntaxHighlighterFactory {
   private static final LanguageExtension<SyntaxHighlighterFactory> FACTORIES =
     new LanguageExtension<>("com.intellij.lang.syntaxHighlighterFactory");
 
-  @NotNull
-  public abstract SyntaxHighlighter getSyntaxHighlighter(@Nullable Project project, @Nullable VirtualFile virtualFile);
+  public abstract SyntaxHighlighter getSyntaxHighlighter(Project project, VirtualFile virtualFile);
 
-  @Nullable
-  public static SyntaxHighlighter getSyntaxHighlighter(@NotNull Language language, @Nullable Project project, @Nullable VirtualFile file) {
+  public static SyntaxHighlighter getSyntaxHighlighter(Language language, Project project, VirtualFile file) {
     SyntaxHighlighterFactory factory = FACTORIES.forLanguage(language);
     return factory == null ? null : factory.getSyntaxHighlighter(project, file);
   }

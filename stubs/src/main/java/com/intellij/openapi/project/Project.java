@@ -10,22 +10,18 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.jetbrains.annotations.NotNull;
-
 public class Project {
   private final List<VirtualFile> myRoots;
   private final Map<Class<?>, Object> myServices = new ConcurrentHashMap<>();
 
-  public Project(@NotNull List<VirtualFile> roots) {
+  public Project(List<VirtualFile> roots) {
     myRoots = new ArrayList<>(roots);
   }
 
-  @NotNull
   public List<VirtualFile> getRoots() {
     return myRoots;
   }
 
-  @NotNull
   public List<VirtualFile> getAllFiles() {
     Set<VirtualFile> result = new LinkedHashSet<>();
     for (VirtualFile root : myRoots) collect(root, result);
@@ -37,8 +33,7 @@ public class Project {
     for (VirtualFile child : file.getChildren()) collect(child, result);
   }
 
-  @NotNull
-  public <T> T getService(@NotNull Class<T> serviceClass) {
+  public <T> T getService(Class<T> serviceClass) {
     return serviceClass.cast(myServices.computeIfAbsent(serviceClass, k -> {
       try {
         return k.getConstructor(Project.class).newInstance(this);

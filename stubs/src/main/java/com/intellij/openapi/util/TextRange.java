@@ -1,8 +1,6 @@
 // Stand-in for the IDE platform's text range.
 package com.intellij.openapi.util;
 
-import org.jetbrains.annotations.NotNull;
-
 public class TextRange {
   private final int myStartOffset;
   private final int myEndOffset;
@@ -13,7 +11,6 @@ public class TextRange {
     myEndOffset = endOffset;
   }
 
-  @NotNull
   public static TextRange create(int startOffset, int endOffset) {
     return new TextRange(startOffset, endOffset);
   }

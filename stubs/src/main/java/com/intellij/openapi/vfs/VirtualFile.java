@@ -10,38 +10,32 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class VirtualFile {
   private final File myFile;
   private final String myName;
   private final CharSequence myContent;
 
-  public VirtualFile(@NotNull File file) {
+  public VirtualFile(File file) {
     myFile = file.getAbsoluteFile().toPath().normalize().toFile();
     myName = myFile.getName();
     myContent = null;
   }
 
-  public VirtualFile(@NotNull String name, @NotNull CharSequence content) {
+  public VirtualFile(String name, CharSequence content) {
     myFile = null;
     myName = name;
     myContent = content;
   }
 
-  @NotNull
   public String getName() {
     return myName;
   }
 
-  @Nullable
   public String getExtension() {
     int dot = myName.lastIndexOf('.');
     return dot < 0 ? null : myName.substring(dot + 1);
   }
 
-  @NotNull
   public String getPath() {
     return myFile == null ? myName : myFile.getPath().replace(File.separatorChar, '/');
   }
@@ -50,13 +44,11 @@ public class VirtualFile {
     return myFile != null && myFile.isDirectory();
   }
 
-  @Nullable
   public VirtualFile getParent() {
     File parent = myFile == null ? null : myFile.getParentFile();
     return parent == null ? null : new VirtualFile(parent);
   }
 
-  @NotNull
   public VirtualFile[] getChildren() {
     File[] files = myFile == null ? null : myFile.listFiles();
     if (files == null) return new VirtualFile[0];
@@ -64,19 +56,16 @@ public class VirtualFile {
     return Arrays.stream(files).map(VirtualFile::new).toArray(VirtualFile[]::new);
   }
 
-  @Nullable
-  public VirtualFile findFileByRelativePath(@NotNull String relativePath) {
+  public VirtualFile findFileByRelativePath(String relativePath) {
     if (myFile == null) return null;
     File file = new File(myFile, relativePath);
     return file.exists() ? new VirtualFile(file) : null;
   }
 
-  @NotNull
   public byte[] contentsToByteArray() throws IOException {
     return myFile == null ? myContent.toString().getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(myFile.toPath());
   }
 
-  @Nullable
   public FileType getFileType() {
     return FileTypeManager.getInstance().getFileTypeByFileName(myName);
   }

@@ -8,8 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import org.jetbrains.annotations.NotNull;
-
 public class MultiMap<K, V> {
   private final Map<K, Collection<V>> myMap = new LinkedHashMap<>();
 
@@ -17,13 +15,11 @@ public class MultiMap<K, V> {
     myMap.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
   }
 
-  @NotNull
   public Collection<V> get(K key) {
     Collection<V> values = myMap.get(key);
     return values == null ? Collections.emptyList() : values;
   }
 
-  @NotNull
   public Set<K> keySet() {
     return myMap.keySet();
   }

@@ -6,29 +6,23 @@ import com.intellij.openapi.vfs.VirtualFile;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.PsiManager;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class FileContent {
   private final VirtualFile myFile;
   private final Project myProject;
 
-  public FileContent(@NotNull VirtualFile file, @NotNull Project project) {
+  public FileContent(VirtualFile file, Project project) {
     myFile = file;
     myProject = project;
   }
 
-  @NotNull
   public VirtualFile getFile() {
     return myFile;
   }
 
-  @NotNull
   public Project getProject() {
     return myProject;
   }
 
-  @Nullable
   public PsiFile getPsiFile() {
     return PsiManager.getInstance(myProject).findFile(myFile);
   }

@@ -1,8 +1,6 @@
 // Stand-in for the IDE platform's stored string reference.
 package com.intellij.util.io;
 
-import org.jetbrains.annotations.Nullable;
-
 public class StringRef {
   private final String myString;
 
@@ -10,13 +8,11 @@ public class StringRef {
     myString = string;
   }
 
-  @Nullable
-  public static StringRef fromString(@Nullable String string) {
+  public static StringRef fromString(String string) {
     return string == null ? null : new StringRef(string);
   }
 
-  @Nullable
-  public static String toString(@Nullable StringRef ref) {
+  public static String toString(StringRef ref) {
     return ref == null ? null : ref.myString;
   }
 

@@ -9,15 +9,12 @@ import com.intellij.psi.PsiElement;
 
 import java.util.ArrayList;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class AnnotationHolderImpl extends ArrayList<Annotation> implements AnnotationHolder {
-  public Annotation createErrorAnnotation(@NotNull PsiElement element, @Nullable String message) {
+  public Annotation createErrorAnnotation(PsiElement element, String message) {
     return createAnnotation(element.getTextRange(), HighlightSeverity.ERROR, message);
   }
 
-  public Annotation createInfoAnnotation(@NotNull TextRange range, @Nullable String message) {
+  public Annotation createInfoAnnotation(TextRange range, String message) {
     return createAnnotation(range, HighlightSeverity.INFORMATION, message);
   }
 

@@ -3,9 +3,6 @@ package com.intellij.openapi.editor.colors;
 
 import com.intellij.openapi.editor.markup.TextAttributes;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class TextAttributesKey {
   private final String myExternalName;
   private final TextAttributes myDefaultAttributes;
@@ -17,27 +14,22 @@ public class TextAttributesKey {
     myFallbackKey = fallbackKey;
   }
 
-  @NotNull
-  public static TextAttributesKey createTextAttributesKey(@NotNull String externalName) {
+  public static TextAttributesKey createTextAttributesKey(String externalName) {
     return new TextAttributesKey(externalName, null, null);
   }
 
-  @NotNull
-  public static TextAttributesKey createTextAttributesKey(@NotNull String externalName, @Nullable TextAttributes defaultAttributes) {
+  public static TextAttributesKey createTextAttributesKey(String externalName, TextAttributes defaultAttributes) {
     return new TextAttributesKey(externalName, defaultAttributes, null);
   }
 
-  @NotNull
-  public static TextAttributesKey createTextAttributesKey(@NotNull String externalName, @Nullable TextAttributesKey fallbackKey) {
+  public static TextAttributesKey createTextAttributesKey(String externalName, TextAttributesKey fallbackKey) {
     return new TextAttributesKey(externalName, null, fallbackKey);
   }
 
-  @Nullable
   public TextAttributesKey getFallbackAttributeKey() {
     return myFallbackKey;
   }
 
-  @Nullable
   public TextAttributes getDefaultAttributes() {
     if (myDefaultAttributes == null && myFallbackKey != null) return myFallbackKey.getDefaultAttributes();
     return myDefaultAttributes;

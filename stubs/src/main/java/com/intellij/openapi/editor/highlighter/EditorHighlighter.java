@@ -1,11 +1,8 @@
 // Stand-in for the IDE platform's editor highlighter.
 package com.intellij.openapi.editor.highlighter;
 
-import org.jetbrains.annotations.NotNull;
-
 public interface EditorHighlighter {
-  void setText(@NotNull CharSequence text);
+  void setText(CharSequence text);
 
-  @NotNull
   HighlighterIterator createIterator(int startOffset);
 }

@@ -3,23 +3,19 @@ package com.intellij.openapi.options.colors;
 
 import com.intellij.openapi.editor.colors.TextAttributesKey;
 
-import org.jetbrains.annotations.NotNull;
-
 public class AttributesDescriptor {
   private final String myDisplayName;
   private final TextAttributesKey myKey;
 
-  public AttributesDescriptor(@NotNull String displayName, @NotNull TextAttributesKey key) {
+  public AttributesDescriptor(String displayName, TextAttributesKey key) {
     myDisplayName = displayName;
     myKey = key;
   }
 
-  @NotNull
   public String getDisplayName() {
     return myDisplayName;
   }
 
-  @NotNull
   public TextAttributesKey getKey() {
     return myKey;
   }

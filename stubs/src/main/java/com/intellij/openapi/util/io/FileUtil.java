@@ -8,8 +8,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
-
 public class FileUtil {
   public static final TObjectHashingStrategy<String> PATH_HASHING_STRATEGY = new TObjectHashingStrategy<String>() {
     @Override
@@ -39,8 +37,7 @@ public class FileUtil {
     return path.replace('\\', '/');
   }
 
-  @NotNull
-  public static List<String> splitPath(@NotNull String path) {
+  public static List<String> splitPath(String path) {
     return new ArrayList<>(Arrays.asList(path.split(File.separatorChar == '\\' ? "\\\\" : File.separator, -1)));
   }
 }

@@ -7,20 +7,15 @@ import com.intellij.psi.PsiFile;
 
 import java.io.File;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public abstract class BackgroundTaskConsumer {
   public abstract boolean isAvailable(PsiFile file);
 
-  @NotNull
   public abstract TaskOptions getOptionsTemplate();
 
-  public void additionalConfiguration(@NotNull Project project, @NotNull TaskOptions taskOptions) {
+  public void additionalConfiguration(Project project, TaskOptions taskOptions) {
   }
 
-  @Nullable
-  public static String findExecutableInPath(@NotNull String name) {
+  public static String findExecutableInPath(String name) {
     String path = System.getenv("PATH");
     if (path == null) return null;
     for (String dir : path.split(File.pathSeparator)) {

@@ -7,12 +7,8 @@ import com.intellij.psi.search.GlobalSearchScope;
 
 import java.util.Set;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public interface FileDependencyFinder {
-  boolean accept(@Nullable String fileExtension);
+  boolean accept(String fileExtension);
 
-  @NotNull
-  Set<VirtualFile> findDependentFiles(@NotNull Project project, @NotNull VirtualFile virtualFile, @NotNull GlobalSearchScope scope);
+  Set<VirtualFile> findDependentFiles(Project project, VirtualFile virtualFile, GlobalSearchScope scope);
 }

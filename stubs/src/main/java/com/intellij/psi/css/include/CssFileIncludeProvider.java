@@ -18,15 +18,12 @@ import java.util.List;
 import java.util.Set;
 
 import org.jdom.Element;
-import org.jetbrains.annotations.NotNull;
 
 public abstract class CssFileIncludeProvider {
-  @NotNull
   public abstract String getId();
 
   public abstract boolean acceptFile(VirtualFile file);
 
-  @NotNull
   public FileIncludeInfo[] getIncludeInfos(FileContent content) {
     List<FileIncludeInfo> infos = new ArrayList<>();
     PsiFile file = content.getPsiFile();
@@ -39,8 +36,7 @@ public abstract class CssFileIncludeProvider {
     return infos.toArray(FileIncludeInfo.EMPTY);
   }
 
-  @NotNull
-  public static Set<VirtualFile> findDependentFiles(@NotNull Project project, @NotNull VirtualFile file, @NotNull GlobalSearchScope scope) {
+  public static Set<VirtualFile> findDependentFiles(Project project, VirtualFile file, GlobalSearchScope scope) {
     Set<VirtualFile> result = new LinkedHashSet<>();
     for (VirtualFile candidate : project.getAllFiles()) {
       VirtualFile dir = candidate.getParent();

@@ -7,15 +7,13 @@ import com.intellij.psi.PsiPolyVariantReference;
 import com.intellij.psi.PsiReference;
 import com.intellij.psi.ResolveResult;
 
-import org.jetbrains.annotations.NotNull;
-
 public class CssInspectionsUtil {
-  public static void checkForTotalUnresolved(@NotNull PsiElement element, @NotNull ProblemsHolder holder, @NotNull String message) {
+  public static void checkForTotalUnresolved(PsiElement element, ProblemsHolder holder, String message) {
     checkForTotalUnresolved(element, element, holder, message);
   }
 
-  public static void checkForTotalUnresolved(@NotNull PsiElement element, @NotNull PsiElement highlighted,
-                                             @NotNull ProblemsHolder holder, @NotNull String message) {
+  public static void checkForTotalUnresolved(PsiElement element, PsiElement highlighted,
+                                             ProblemsHolder holder, String message) {
     PsiReference[] references = element.getReferences();
     for (PsiReference reference : references) {
       if (reference.isSoft() || resolve(reference).length > 0) return;
@@ -23,12 +21,12 @@ public class CssInspectionsUtil {
     if (references.length > 0) holder.registerProblem(highlighted, message);
   }
 
-  public static void checkForProperlyResolving(@NotNull PsiElement element, @NotNull ProblemsHolder holder, @NotNull String message) {
+  public static void checkForProperlyResolving(PsiElement element, ProblemsHolder holder, String message) {
     checkForProperlyResolving(element, element, holder, message);
   }
 
-  public static void checkForProperlyResolving(@NotNull PsiElement element, @NotNull PsiElement highlighted,
-                                               @NotNull ProblemsHolder holder, @NotNull String message) {
+  public static void checkForProperlyResolving(PsiElement element, PsiElement highlighted,
+                                               ProblemsHolder holder, String message) {
     boolean resolved = false;
     for (PsiReference reference : element.getReferences()) {
       for (ResolveResult result : resolve(reference)) {

@@ -1,15 +1,13 @@
 // Stand-in for the IDE platform's include record: the path as written and its last segment.
 package com.intellij.psi.impl.include;
 
-import org.jetbrains.annotations.NotNull;
-
 public class FileIncludeInfo {
   public static final FileIncludeInfo[] EMPTY = new FileIncludeInfo[0];
 
   public final String path;
   public final String fileName;
 
-  public FileIncludeInfo(@NotNull String path) {
+  public FileIncludeInfo(String path) {
     this.path = path;
     fileName = path.substring(path.lastIndexOf('/') + 1);
   }

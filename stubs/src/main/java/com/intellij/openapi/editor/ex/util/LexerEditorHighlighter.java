@@ -10,23 +10,20 @@ import com.intellij.openapi.editor.markup.TextAttributes;
 import com.intellij.openapi.fileTypes.SyntaxHighlighter;
 import com.intellij.psi.tree.IElementType;
 
-import org.jetbrains.annotations.NotNull;
-
 public class LexerEditorHighlighter implements EditorHighlighter {
   private final SyntaxHighlighter myHighlighter;
   private final EditorColorsScheme myScheme;
   private CharSequence myText = "";
 
-  public LexerEditorHighlighter(@NotNull SyntaxHighlighter highlighter, @NotNull EditorColorsScheme scheme) {
+  public LexerEditorHighlighter(SyntaxHighlighter highlighter, EditorColorsScheme scheme) {
     myHighlighter = highlighter;
     myScheme = scheme;
   }
 
-  public void setText(@NotNull CharSequence text) {
+  public void setText(CharSequence text) {
     myText = text;
   }
 
-  @NotNull
   public HighlighterIterator createIterator(int startOffset) {
     Lexer lexer = myHighlighter.getHighlightingLexer();
     lexer.start(myText);

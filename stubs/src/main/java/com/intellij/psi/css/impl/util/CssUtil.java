@@ -14,12 +14,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class CssUtil {
-  @NotNull
-  public static Collection<VirtualFile> getImportedFiles(@NotNull PsiFile file, @Nullable PsiElement context, boolean directOnly) {
+  public static Collection<VirtualFile> getImportedFiles(PsiFile file, PsiElement context, boolean directOnly) {
     Set<VirtualFile> result = new LinkedHashSet<>();
     List<PsiFile> queue = new ArrayList<>(List.of(file));
     result.add(file.getVirtualFile());

@@ -10,11 +10,8 @@ import com.intellij.psi.ResolveResult;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
-import org.jetbrains.annotations.NotNull;
-
 public class CssResolverImpl {
-  @NotNull
-  public static Collection<PsiFile> resolveFiles(@NotNull PsiElement operand, @NotNull PsiFile file) {
+  public static Collection<PsiFile> resolveFiles(PsiElement operand, PsiFile file) {
     Collection<PsiFile> result = new LinkedHashSet<>();
     for (PsiReference reference : operand.getReferences()) {
       for (ResolveResult resolveResult : ((PsiPolyVariantReference)reference).multiResolve(false)) {

@@ -14,22 +14,18 @@ import com.intellij.psi.util.PsiTreeUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class CssFoldingBuilder implements FoldingBuilder {
-  @NotNull
-  public FoldingDescriptor[] buildFoldRegions(@NotNull ASTNode node, @NotNull Document document) {
+  public FoldingDescriptor[] buildFoldRegions(ASTNode node, Document document) {
     List<FoldingDescriptor> descriptors = new ArrayList<>();
     buildLanguageFoldRegions(descriptors, node.getPsi(), document, false);
     return descriptors.toArray(FoldingDescriptor.EMPTY);
   }
 
-  public String getPlaceholderText(@NotNull ASTNode node) {
+  public String getPlaceholderText(ASTNode node) {
     return getLanguagePlaceholderText(node, node.getTextRange());
   }
 
-  protected void buildLanguageFoldRegions(@NotNull List<FoldingDescriptor> descriptors, @NotNull PsiElement root, @NotNull Document document, boolean quick) {
+  protected void buildLanguageFoldRegions(List<FoldingDescriptor> descriptors, PsiElement root, Document document, boolean quick) {
     for (CssBlock block : PsiTreeUtil.findChildrenOfType(getStylesheet(root), CssBlock.class)) {
       if (block.getTextLength() > 1) descriptors.add(createDescriptor(block, block.getTextRange()));
     }
@@ -39,12 +35,11 @@ public class CssFoldingBuilder implements FoldingBuilder {
     return new FoldingDescriptor(element.getNode(), range);
   }
 
-  protected String getLanguagePlaceholderText(@NotNull ASTNode node, @NotNull TextRange range) {
+  protected String getLanguagePlaceholderText(ASTNode node, TextRange range) {
     return "{...}";
   }
 
-  @Nullable
-  protected static CssStylesheet getStylesheet(@NotNull PsiElement root) {
+  protected static CssStylesheet getStylesheet(PsiElement root) {
     return root instanceof CssStylesheet ? (CssStylesheet)root : PsiTreeUtil.getChildOfType(root, CssStylesheet.class);
   }
 }

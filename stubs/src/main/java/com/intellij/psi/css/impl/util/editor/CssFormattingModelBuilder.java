@@ -17,15 +17,12 @@ import com.intellij.psi.xml.XmlToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
-
 public class CssFormattingModelBuilder {
   protected CssFormattingExtension createExtension() {
     return new CssFormattingExtension();
   }
 
-  @NotNull
-  public Block createModel(@NotNull PsiElement element, @NotNull CssCodeStyleSettings settings) {
+  public Block createModel(PsiElement element, CssCodeStyleSettings settings) {
     CssFormattingExtension extension = createExtension();
     return extension.createRootBlock(element.getContainingFile().getNode(), settings, 0, extension);
   }
@@ -91,7 +88,6 @@ public class CssFormattingModelBuilder {
       myExtension = extension;
     }
 
-    @NotNull
     public TextRange getTextRange() {
       return myNode.getTextRange();
     }
@@ -100,7 +96,6 @@ public class CssFormattingModelBuilder {
       return myIndent;
     }
 
-    @NotNull
     public List<Block> getSubBlocks() {
       if (mySubBlocks == null) {
         mySubBlocks = new ArrayList<>();

@@ -6,12 +6,8 @@ import com.intellij.psi.PsiElement;
 
 import javax.swing.Icon;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class FileInfoManager {
-  @NotNull
-  public static LookupElementBuilder getFileLookupItem(@NotNull PsiElement candidate, @NotNull String name, @Nullable Icon icon) {
+  public static LookupElementBuilder getFileLookupItem(PsiElement candidate, String name, Icon icon) {
     return LookupElementBuilder.create(candidate, name).withIcon(icon);
   }
 }

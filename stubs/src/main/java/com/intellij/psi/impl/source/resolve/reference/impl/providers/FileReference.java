@@ -19,14 +19,12 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
-
 public class FileReference extends PsiPolyVariantReferenceBase<PsiElement> {
   private final FileReferenceSet myFileReferenceSet;
   private final int myIndex;
   private final String myText;
 
-  public FileReference(@NotNull FileReferenceSet fileReferenceSet, TextRange range, int index, String text) {
+  public FileReference(FileReferenceSet fileReferenceSet, TextRange range, int index, String text) {
     super(fileReferenceSet.getElement(), range);
     myFileReferenceSet = fileReferenceSet;
     myIndex = index;
@@ -41,7 +39,6 @@ public class FileReference extends PsiPolyVariantReferenceBase<PsiElement> {
     return myIndex == myFileReferenceSet.getAllReferences().length - 1;
   }
 
-  @NotNull
   public Collection<PsiFileSystemItem> getContexts() {
     if (myIndex == 0) return myFileReferenceSet.getDefaultContexts();
     Collection<PsiFileSystemItem> result = new LinkedHashSet<>();
@@ -51,19 +48,17 @@ public class FileReference extends PsiPolyVariantReferenceBase<PsiElement> {
     return result;
   }
 
-  @NotNull
   public ResolveResult[] multiResolve(boolean incompleteCode) {
     return innerResolve(myFileReferenceSet.isCaseSensitive());
   }
 
-  @NotNull
   protected ResolveResult[] innerResolve(boolean caseSensitive) {
     Collection<ResolveResult> result = new LinkedHashSet<>();
     for (PsiFileSystemItem context : getContexts()) innerResolveInContext(myText, context, result, caseSensitive);
     return result.toArray(ResolveResult.EMPTY_ARRAY);
   }
 
-  protected void innerResolveInContext(@NotNull String text, @NotNull PsiFileSystemItem context, Collection<ResolveResult> result,
+  protected void innerResolveInContext(String text, PsiFileSystemItem context, Collection<ResolveResult> result,
                                        boolean caseSensitive) {
     if (text.isEmpty() || text.equals(".")) {
       result.add(new PsiElementResolveResult(context, true));
@@ -79,7 +74,6 @@ public class FileReference extends PsiPolyVariantReferenceBase<PsiElement> {
     }
   }
 
-  @NotNull
   public Object[] getVariants() {
     List<Object> result = new ArrayList<>();
     for (PsiFileSystemItem context : getContexts()) {

@@ -17,16 +17,13 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 public class FileReferenceSet {
   private final PsiElement myElement;
   private final boolean myCaseSensitive;
   private final FileReference[] myReferences;
 
-  public FileReferenceSet(@NotNull String str, @NotNull PsiElement element, int startInElement, @Nullable PsiReferenceProvider provider,
-                          boolean caseSensitive, boolean endingSlashNotAllowed, @Nullable FileType[] suitableFileTypes) {
+  public FileReferenceSet(String str, PsiElement element, int startInElement, PsiReferenceProvider provider,
+                          boolean caseSensitive, boolean endingSlashNotAllowed, FileType[] suitableFileTypes) {
     myElement = element;
     myCaseSensitive = caseSensitive;
     List<FileReference> references = new ArrayList<>();
@@ -47,7 +44,6 @@ public class FileReferenceSet {
     return new FileReference(this, range, index, text);
   }
 
-  @NotNull
   public PsiElement getElement() {
     return myElement;
   }
@@ -56,12 +52,10 @@ public class FileReferenceSet {
     return myCaseSensitive;
   }
 
-  @NotNull
   public FileReference[] getAllReferences() {
     return myReferences;
   }
 
-  @NotNull
   public Collection<PsiFileSystemItem> getDefaultContexts() {
     PsiFile file = myElement.getContainingFile().getOriginalFile();
     VirtualFile parent = file.getVirtualFile() == null ? null : file.getVirtualFile().getParent();
