@@ -3,15 +3,8 @@ package com.intellij.formatting;
 
 import org.jetbrains.annotations.NotNull;
 
-public class Indent {
-  private static final Indent NONE = new Indent("NONE");
-  private static final Indent NORMAL = new Indent("NORMAL");
-
-  private final String myType;
-
-  private Indent(@NotNull String type) {
-    myType = type;
-  }
+public enum Indent {
+  NONE, NORMAL;
 
   @NotNull
   public static Indent getNoneIndent() {
@@ -21,10 +14,5 @@ public class Indent {
   @NotNull
   public static Indent getNormalIndent() {
     return NORMAL;
-  }
-
-  @Override
-  public String toString() {
-    return myType;
   }
 }

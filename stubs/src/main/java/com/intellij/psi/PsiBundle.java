@@ -1,7 +1,6 @@
 // Stand-in for the IDE platform's PSI message bundle.
 package com.intellij.psi;
 
-import java.text.MessageFormat;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,8 +9,7 @@ public class PsiBundle {
   private static final Map<String, String> ourMessages = Map.of("psi.search.scope.project", "Project Files");
 
   @NotNull
-  public static String message(@NotNull String key, Object... params) {
-    String pattern = ourMessages.get(key);
-    return pattern == null ? "!" + key + "!" : MessageFormat.format(pattern, params);
+  public static String message(@NotNull String key) {
+    return ourMessages.getOrDefault(key, "!" + key + "!");
   }
 }

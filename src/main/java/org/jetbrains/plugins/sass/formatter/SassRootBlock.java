@@ -5,8 +5,7 @@ import com.intellij.psi.css.codeStyle.CssCodeStyleSettings;
 import com.intellij.psi.css.impl.util.editor.CssFormattingModelBuilder;
 
 public class SassRootBlock extends CssFormattingModelBuilder.CssRootBlock {
-  public SassRootBlock(ASTNode node, CssCodeStyleSettings settings, int propertyValueWidth,
-                       CssFormattingModelBuilder.CssFormattingExtension extension) {
+  public SassRootBlock(ASTNode node, CssCodeStyleSettings settings, int propertyValueWidth, CssFormattingModelBuilder.CssFormattingExtension extension) {
     super(node, settings, propertyValueWidth, extension);
   }
 }

@@ -5,10 +5,9 @@ import com.intellij.psi.css.impl.util.editor.CssFormattingModelBuilder;
 public class SCSSFormattingModelBuilder extends CssFormattingModelBuilder {
   @Override
   protected CssFormattingExtension createExtension() {
-    return ScssFormattingExtension.INSTANCE;
+    return new ScssFormattingExtension();
   }
 
   protected static class ScssFormattingExtension extends CssFormattingExtension {
-    static final ScssFormattingExtension INSTANCE = new ScssFormattingExtension();
   }
 }

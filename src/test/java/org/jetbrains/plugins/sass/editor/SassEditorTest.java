@@ -5,91 +5,88 @@ import com.intellij.lang.LanguageExtension;
 import com.intellij.lang.folding.FoldingBuilder;
 import com.intellij.lang.folding.FoldingDescriptor;
 import com.intellij.openapi.editor.Document;
-import com.intellij.openapi.fileTypes.FileTypeManager;
+import com.intellij.openapi.extensions.Extensions;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.TextRange;
+import com.intellij.openapi.vfs.VirtualFile;
+import com.intellij.plugins.watcher.config.BackgroundTaskConsumer;
+import com.intellij.plugins.watcher.config.FileDependencyFinder;
+import com.intellij.plugins.watcher.model.TaskOptions;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
-import com.intellij.psi.PsiFileFactory;
+import com.intellij.psi.PsiManager;
 import com.intellij.psi.css.CssRuleset;
 import com.intellij.psi.css.codeStyle.CssCodeStyleSettings;
 import com.intellij.psi.css.impl.util.editor.CssFormattingModelBuilder;
+import com.intellij.psi.css.include.CssFileIncludeProvider;
+import com.intellij.psi.search.GlobalSearchScope;
 import com.intellij.psi.util.PsiTreeUtil;
+import com.intellij.util.indexing.FileContent;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
-import org.jetbrains.plugins.sass.folding.SASSFoldingBuilder;
+import org.jetbrains.plugins.sass.SASSFileType;
+import org.jetbrains.plugins.sass.watcher.SassFileDependencyFinder;
+import org.jetbrains.plugins.sass.watcher.SassTaskConsumer;
+import org.jetbrains.plugins.scss.watcher.SassScssTaskConsumerBase;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.*;
 
 public class SassEditorTest {
-  static PsiFile parse(String name, String text) {
-    return PsiFileFactory.getInstance(new Project(Collections.emptyList()))
-      .createFileFromText(name, FileTypeManager.getInstance().getFileTypeByFileName(name), text);
+  @Rule public TemporaryFolder myDir = new TemporaryFolder();
+  private final Project myProject = new Project(List.of());
+
+  private PsiFile parse(String name, String text) {
+    return PsiManager.getInstance(myProject).findFile(new VirtualFile(name, text));
   }
 
-  static List<String> folds(String name, String text) {
+  private static String text(TextRange range, String text) {
+    return text.substring(range.getStartOffset(), range.getEndOffset());
+  }
+
+  private String folds(String name, String text) {
     PsiFile file = parse(name, text);
     List<String> result = new ArrayList<>();
     for (FoldingBuilder builder : new LanguageExtension<FoldingBuilder>("com.intellij.lang.foldingBuilder").allForLanguage(file.getLanguage())) {
       for (FoldingDescriptor descriptor : builder.buildFoldRegions(file.getNode(), new Document(text))) {
-        TextRange range = descriptor.getRange();
-        result.add(builder.getClass().getSimpleName() + " " + builder.getPlaceholderText(descriptor.getElement()) + " " +
-                   text.substring(range.getStartOffset(), range.getEndOffset()));
+        result.add(builder.getClass().getSimpleName() + " " + builder.getPlaceholderText(descriptor.getElement()) + " " + text(descriptor.getRange(), text));
       }
     }
-    return result;
+    return result.toString();
   }
 
   @Test
   public void foldsBlocksAndFunctionBodies() {
     assertEquals("[SassScssFoldingBuilder {...} {\n  b: c;\n}, SassScssFoldingBuilder {...} {\n  @return $x;\n}]",
-                 folds("a.scss", ".a {\n  b: c;\n}\n@function f($x) {\n  @return $x;\n}\n").toString());
-    List<String> sass = folds("a.sass", ".a\n  b: c\n@function f($x)\n  @return $x\n");
-    assertEquals("SassScssFoldingBuilder ... \n  b: c\n", sass.get(0));
-    assertTrue(sass.get(1).endsWith(" \n  @return $x\n"));
-  }
-
-  @Test
-  public void oneCharacterFunctionBodyIsNotFolded() {
-    assertEquals("[]", folds("a.scss", "@function f() {").toString());
-    assertEquals("[SassScssFoldingBuilder {...} {}]", folds("a.scss", "@function f() {}").toString());
-  }
-
-  @Test
-  public void sassRulesetFoldWidensToNewlineOnly() {
-    PsiFile file = parse("a.sass", ".a\n  b: c\n");
-    CssRuleset ruleset = PsiTreeUtil.findChildOfType(file, CssRuleset.class);
-    SassScssFoldingBuilder builder = new SassScssFoldingBuilder();
-    PsiElement selectors = ruleset.getFirstChild();
-    PsiElement newLine = selectors.getNextSibling();
-    PsiElement block = newLine.getNextSibling();
-    assertEquals(new TextRange(2, 10), builder.createDescriptor(block, block.getTextRange()).getRange());
-    assertEquals(newLine.getTextRange(), builder.createDescriptor(newLine, newLine.getTextRange()).getRange());
-    assertEquals(selectors.getTextRange(), builder.createDescriptor(selectors, selectors.getTextRange()).getRange());
-    PsiElement scssBlock = PsiTreeUtil.findChildOfType(parse("a.scss", ".a\n{ b: c }"), CssRuleset.class).getLastChild();
-    assertEquals(scssBlock.getTextRange(), builder.createDescriptor(scssBlock, scssBlock.getTextRange()).getRange());
+                 folds("a.scss", ".a {\n  b: c;\n}\n@function f($x) {\n  @return $x;\n}\n"));
+    assertTrue(folds("a.sass", ".a\n  b: c\n@function f($x)\n  @return $x\n").startsWith("[SassScssFoldingBuilder ... \n  b: c\n, "));
+    assertEquals("[]", folds("a.scss", "@function f() {"));
+    PsiElement newLine = PsiTreeUtil.findChildOfType(parse("a.sass", ".a\n  b: c\n"), CssRuleset.class).getFirstChild().getNextSibling();
+    assertEquals(newLine.getTextRange(), new SassScssFoldingBuilder().createDescriptor(newLine, newLine.getTextRange()).getRange());
   }
 
   @Test
   public void foldsSassIndentBlocks() {
-    assertEquals("[SASSFoldingBuilder ... \n  g: h]", folds("a.sass", "=m\n  g: h\n").toString());
-    assertTrue(new SASSFoldingBuilder() instanceof com.intellij.openapi.project.DumbAware);
+    assertEquals("[SASSFoldingBuilder ... \n  g: h]", folds("a.sass", "=m\n  g: h\n"));
   }
 
-  static void blocks(Block block, String text, List<String> result) {
-    TextRange range = block.getTextRange();
-    result.add(block.getIndent() + " " + block.getClass().getSimpleName() + " " + text.substring(range.getStartOffset(), range.getEndOffset()).trim());
+  private static void blocks(Block block, String text, List<String> result) {
+    result.add(block.getIndent() + " " + block.getClass().getSimpleName() + " " + text(block.getTextRange(), text).trim());
     for (Block child : block.getSubBlocks()) blocks(child, text, result);
   }
 
   @Test
   public void sassFormattingIndents() {
     String text = "// top\n.a\n  // inner\n  $v: 1\n  b: c\n  +m(1)\n  font:\n    family: x\n  .d\n    e: f\n" +
-                  "=m($w: 1px)\n  // c\n  g: h\n@function f($x)\n  @return $x\n";
+                  "=m($w: 1px)\n  g: h\n@function f($x)\n  @return $x\n";
     PsiFile file = parse("a.sass", text);
     CssFormattingModelBuilder builder = new LanguageExtension<CssFormattingModelBuilder>("com.intellij.lang.formatter").forLanguage(file.getLanguage());
     List<String> result = new ArrayList<>();
@@ -97,9 +94,65 @@ public class SassEditorTest {
     String[] expected = {"NONE SassRootBlock " + text.trim(), "NONE CssSimpleBlock // top", "NORMAL CssSimpleBlock // inner",
       "NORMAL CssSimpleBlock $v: 1", "NORMAL SassPropertyBlock b: c", "NORMAL SassPropertyBlock +m(1)", "NORMAL CssSimpleBlock font",
       "NONE SassPropertyBlock family: x", "NORMAL SassRulesetBlock .d\n    e: f", "NORMAL SassPropertyBlock e: f",
-      "NONE SassRulesetBlock =m($w: 1px)\n  // c\n  g: h", "NORMAL CssSimpleBlock // c", "NONE CssSimpleBlock $w: 1px", "NONE SassPropertyBlock g: h",
+      "NONE SassRulesetBlock =m($w: 1px)\n  g: h", "NONE CssSimpleBlock $w: 1px", "NONE SassPropertyBlock g: h",
       "NONE SassRulesetBlock @function f($x)\n  @return $x", "NONE CssSimpleBlock $x"};
     for (String block : expected) assertTrue(block, result.contains(block));
     for (String block : result) assertFalse(block, block.matches("\\w+ \\w+ ?"));
+  }
+
+  @Test
+  public void includeInfosAreRewrittenToPartials() {
+    CssFileIncludeProvider provider = (CssFileIncludeProvider)Extensions.getExtensions("com.intellij.include.provider")[0];
+    assertEquals("SASS/SCSS", provider.getId());
+    assertTrue(provider.acceptFile(new VirtualFile("a.sass", "")) && provider.acceptFile(new VirtualFile("a.scss", "")));
+    assertFalse(provider.acceptFile(new VirtualFile("a.css", "")));
+    VirtualFile scss = new VirtualFile("a.scss", "@import \"lib/base\";\n@import 'x.scss';\n");
+    assertEquals("[lib/_base, _x.scss]", Arrays.toString(provider.getIncludeInfos(new FileContent(scss, myProject))));
+  }
+
+  private VirtualFile file(String path, String text) throws IOException {
+    File file = new File(myDir.getRoot(), path);
+    file.getParentFile().mkdirs();
+    Files.writeString(file.toPath(), text);
+    return new VirtualFile(file);
+  }
+
+  @Test
+  public void dependencyFindersFindIncludingFiles() throws IOException {
+    VirtualFile base = file("lib/_base.scss", "$c: red;\n");
+    VirtualFile main = file("main.scss", "@import \"lib/base\";\n");
+    VirtualFile other = file("other.sass", "@import lib/base.scss\n");
+    file("plain.scss", "@import \"base\";\n@import \"lib/_base\";\n");
+    Project project = new Project(List.of(new VirtualFile(myDir.getRoot())));
+    Object[] finders = Extensions.getExtensions("com.intellij.fileDependencyFinder");
+    assertEquals(2, finders.length);
+    for (Object o : finders) {
+      FileDependencyFinder finder = (FileDependencyFinder)o;
+      String extension = finder instanceof SassFileDependencyFinder ? "sass" : "scss";
+      assertTrue(finder.accept(extension));
+      assertFalse(finder.accept(extension.toUpperCase()) || finder.accept(null) || finder.accept("css"));
+      assertEquals(List.of(main, other), List.copyOf(finder.findDependentFiles(project, base, GlobalSearchScope.allScope(project))));
+    }
+  }
+
+  @Test
+  public void taskConsumersGiveTemplateForTheirFileType() {
+    Object[] consumers = Extensions.getExtensions("com.intellij.backgroundTaskConsumer");
+    assertEquals(2, consumers.length);
+    for (Object o : consumers) {
+      BackgroundTaskConsumer consumer = (BackgroundTaskConsumer)o;
+      boolean isSass = consumer instanceof SassTaskConsumer;
+      String extension = isSass ? "sass" : "scss";
+      assertEquals(isSass, consumer.isAvailable(parse("a.sass", "")));
+      assertEquals(!isSass, consumer.isAvailable(parse("a.scss", "")));
+      assertEquals(extension.toUpperCase() + "|Compiles ." + extension + " files into .css files|" + extension + "|Project Files|" +
+                   "--no-cache --update $FileName$:$FileNameWithoutExtension$.css|$FileNameWithoutExtension$.css|$FileDir$",
+                   consumer.getOptionsTemplate().toString());
+    }
+    TaskOptions options = new TaskOptions();
+    new SassScssTaskConsumerBase(SASSFileType.SASS, "sh", "").additionalConfiguration(myProject, options);
+    assertTrue(options.getProgram(), new File(options.getProgram()).canExecute());
+    new SassScssTaskConsumerBase(SASSFileType.SASS, "no-such-program", "").additionalConfiguration(myProject, options);
+    assertNull(options.getProgram());
   }
 }

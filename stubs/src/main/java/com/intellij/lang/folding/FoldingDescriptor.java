@@ -26,9 +26,4 @@ public class FoldingDescriptor {
   public TextRange getRange() {
     return myRange;
   }
-
-  @Override
-  public String toString() {
-    return myElement.getElementType() + myRange.toString();
-  }
 }

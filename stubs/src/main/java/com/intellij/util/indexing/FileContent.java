@@ -18,16 +18,6 @@ public class FileContent {
     myProject = project;
   }
 
-  @NotNull
-  public VirtualFile getFile() {
-    return myFile;
-  }
-
-  @NotNull
-  public Project getProject() {
-    return myProject;
-  }
-
   @Nullable
   public PsiFile getPsiFile() {
     return PsiManager.getInstance(myProject).findFile(myFile);

@@ -21,9 +21,7 @@ public abstract class BackgroundTaskConsumer {
 
   @Nullable
   public static String findExecutableInPath(@NotNull String name) {
-    String path = System.getenv("PATH");
-    if (path == null) return null;
-    for (String dir : path.split(File.pathSeparator)) {
+    for (String dir : System.getenv().getOrDefault("PATH", "").split(File.pathSeparator)) {
       File file = new File(dir, name);
       if (!dir.isEmpty() && file.isFile() && file.canExecute()) return file.getAbsolutePath();
     }

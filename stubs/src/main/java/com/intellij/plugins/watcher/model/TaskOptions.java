@@ -11,32 +11,16 @@ public class TaskOptions {
   private String myOutput;
   private String myWorkingDir;
 
-  public String getName() {
-    return myName;
-  }
-
   public void setName(String name) {
     myName = name;
-  }
-
-  public String getDescription() {
-    return myDescription;
   }
 
   public void setDescription(String description) {
     myDescription = description;
   }
 
-  public String getFileExtension() {
-    return myFileExtension;
-  }
-
   public void setFileExtension(String fileExtension) {
     myFileExtension = fileExtension;
-  }
-
-  public String getScopeName() {
-    return myScopeName;
   }
 
   public void setScopeName(String scopeName) {
@@ -51,27 +35,20 @@ public class TaskOptions {
     myProgram = program;
   }
 
-  public String getArguments() {
-    return myArguments;
-  }
-
   public void setArguments(String arguments) {
     myArguments = arguments;
-  }
-
-  public String getOutput() {
-    return myOutput;
   }
 
   public void setOutput(String output) {
     myOutput = output;
   }
 
-  public String getWorkingDir() {
-    return myWorkingDir;
-  }
-
   public void setWorkingDir(String workingDir) {
     myWorkingDir = workingDir;
+  }
+
+  @Override
+  public String toString() {
+    return String.join("|", myName, myDescription, myFileExtension, myScopeName, myArguments, myOutput, myWorkingDir);
   }
 }

@@ -34,16 +34,12 @@ public class CssFormattingModelBuilder {
     public boolean addSubBlocks(PsiElement root, CssCodeStyleSettings settings, int propertyValueWidth, List<Block> result) {
       if (addSubBlocksOfExtendedLanguage(root, settings, propertyValueWidth, result)) return true;
       ASTNode node = root.getNode();
+      IElementType type = node.getElementType();
       Indent indent = root.getParent() instanceof CssBlock ? Indent.getNormalIndent() : Indent.getNoneIndent();
-      if (node.getElementType() == CssElementTypes.CSS_RULESET) {
-        result.add(createRulesetBlock(node, settings, indent, propertyValueWidth, this, null));
-      }
-      else if (node.getElementType() == CssElementTypes.CSS_DECLARATION) {
-        result.add(createPropertyBlock(node, settings, indent, propertyValueWidth, this, node.getFirstChildNode().getTextLength(), null, null));
-      }
-      else {
-        result.add(new CssSimpleBlock(node, settings, indent, propertyValueWidth, this));
-      }
+      result.add(type == CssElementTypes.CSS_RULESET ? createRulesetBlock(node, settings, indent, propertyValueWidth, this, null)
+                 : type == CssElementTypes.CSS_DECLARATION
+                   ? createPropertyBlock(node, settings, indent, propertyValueWidth, this, node.getFirstChildNode().getTextLength(), null, null)
+                   : new CssSimpleBlock(node, settings, indent, propertyValueWidth, this));
       return true;
     }
 
@@ -81,7 +77,6 @@ public class CssFormattingModelBuilder {
     protected final int myPropertyValueWidth;
     protected final CssFormattingExtension myExtension;
     private final Indent myIndent;
-    private List<Block> mySubBlocks;
 
     public CssSimpleBlock(ASTNode node, CssCodeStyleSettings settings, Indent indent, int propertyValueWidth, CssFormattingExtension extension) {
       myNode = node;
@@ -102,36 +97,29 @@ public class CssFormattingModelBuilder {
 
     @NotNull
     public List<Block> getSubBlocks() {
-      if (mySubBlocks == null) {
-        mySubBlocks = new ArrayList<>();
-        for (ASTNode child = myNode.getFirstChildNode(); child != null; child = child.getTreeNext()) {
-          IElementType type = child.getElementType();
-          if (child.getTextLength() == 0 || type == TokenType.WHITE_SPACE || type == CssElementTypes.CSS_WHITE_SPACE) continue;
-          if (child.getFirstChildNode() != null) {
-            myExtension.addSubBlocks(child.getPsi(), mySettings, myPropertyValueWidth, mySubBlocks);
-            continue;
+      List<Block> result = new ArrayList<>();
+      for (ASTNode child = myNode.getFirstChildNode(); child != null; child = child.getTreeNext()) {
+        IElementType type = child.getElementType();
+        if (child.getTextLength() == 0 || type == TokenType.WHITE_SPACE || type == CssElementTypes.CSS_WHITE_SPACE) continue;
+        if (child.getFirstChildNode() != null) {
+          myExtension.addSubBlocks(child.getPsi(), mySettings, myPropertyValueWidth, result);
+          continue;
+        }
+        ASTNode leaf = child;
+        XmlToken token = new XmlToken() {
+          public ASTNode getNode() {
+            return leaf;
           }
-          ASTNode leaf = child;
-          XmlToken token = new XmlToken() {
-            public ASTNode getNode() {
-              return leaf;
-            }
 
-            public IElementType getTokenType() {
-              return leaf.getElementType();
-            }
-          };
-          if (!myExtension.addXmlBlock(token)) {
-            mySubBlocks.add(new CssSimpleBlock(leaf, mySettings, myExtension.getTokenIndent(token, mySettings, myNode.getElementType()), myPropertyValueWidth, myExtension));
+          public IElementType getTokenType() {
+            return leaf.getElementType();
           }
+        };
+        if (!myExtension.addXmlBlock(token)) {
+          result.add(new CssSimpleBlock(leaf, mySettings, myExtension.getTokenIndent(token, mySettings, myNode.getElementType()), myPropertyValueWidth, myExtension));
         }
       }
-      return mySubBlocks;
-    }
-
-    @Override
-    public String toString() {
-      return myNode.getElementType() + " " + myIndent;
+      return result;
     }
   }
 
