@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's folding by indentation: folds the nodes of the given types from the end of the line above them.
+// Stand-in for the IDE platform's folding by indentation.
 package com.intellij.indentation;
 
 import com.intellij.lang.ASTNode;
@@ -24,7 +24,7 @@ public abstract class IndentationFoldingBuilder implements FoldingBuilder {
   public FoldingDescriptor[] buildFoldRegions(@NotNull ASTNode node, @NotNull Document document) {
     List<FoldingDescriptor> descriptors = new ArrayList<>();
     collect(node, document, descriptors);
-    return descriptors.toArray(FoldingDescriptor.EMPTY);
+    return descriptors.toArray(new FoldingDescriptor[0]);
   }
 
   private void collect(ASTNode node, Document document, List<FoldingDescriptor> descriptors) {

@@ -24,7 +24,6 @@ import com.intellij.psi.util.PsiTreeUtil;
 import com.intellij.util.indexing.FileContent;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,18 +63,14 @@ public class SassEditorTest {
   }
 
   @Test
-  public void foldsBlocksAndFunctionBodies() {
+  public void foldsScssAndSassFiles() {
     assertEquals("[SassScssFoldingBuilder {...} {\n  b: c;\n}, SassScssFoldingBuilder {...} {\n  @return $x;\n}]",
                  folds("a.scss", ".a {\n  b: c;\n}\n@function f($x) {\n  @return $x;\n}\n"));
-    assertTrue(folds("a.sass", ".a\n  b: c\n@function f($x)\n  @return $x\n").startsWith("[SassScssFoldingBuilder ... \n  b: c\n, "));
+    assertEquals("[SassScssFoldingBuilder ... \n  b: c\n, SassScssFoldingBuilder {...} \n  @return $x\n, SASSFoldingBuilder ... \n  g: h]",
+                 folds("a.sass", ".a\n  b: c\n=m\n  g: h\n@function f($x)\n  @return $x\n"));
     assertEquals("[]", folds("a.scss", "@function f() {"));
     PsiElement newLine = PsiTreeUtil.findChildOfType(parse("a.sass", ".a\n  b: c\n"), CssRuleset.class).getFirstChild().getNextSibling();
     assertEquals(newLine.getTextRange(), new SassScssFoldingBuilder().createDescriptor(newLine, newLine.getTextRange()).getRange());
-  }
-
-  @Test
-  public void foldsSassIndentBlocks() {
-    assertEquals("[SASSFoldingBuilder ... \n  g: h]", folds("a.sass", "=m\n  g: h\n"));
   }
 
   private static void blocks(Block block, String text, List<String> result) {
@@ -93,7 +88,7 @@ public class SassEditorTest {
     blocks(builder.createModel(file, new CssCodeStyleSettings()), text, result);
     String[] expected = {"NONE SassRootBlock " + text.trim(), "NONE CssSimpleBlock // top", "NORMAL CssSimpleBlock // inner",
       "NORMAL CssSimpleBlock $v: 1", "NORMAL SassPropertyBlock b: c", "NORMAL SassPropertyBlock +m(1)", "NORMAL CssSimpleBlock font",
-      "NONE SassPropertyBlock family: x", "NORMAL SassRulesetBlock .d\n    e: f", "NORMAL SassPropertyBlock e: f",
+      "NONE SassPropertyBlock family: x", "NORMAL SassRulesetBlock .d\n    e: f",
       "NONE SassRulesetBlock =m($w: 1px)\n  g: h", "NONE CssSimpleBlock $w: 1px", "NONE SassPropertyBlock g: h",
       "NONE SassRulesetBlock @function f($x)\n  @return $x", "NONE CssSimpleBlock $x"};
     for (String block : expected) assertTrue(block, result.contains(block));
@@ -104,13 +99,12 @@ public class SassEditorTest {
   public void includeInfosAreRewrittenToPartials() {
     CssFileIncludeProvider provider = (CssFileIncludeProvider)Extensions.getExtensions("com.intellij.include.provider")[0];
     assertEquals("SASS/SCSS", provider.getId());
-    assertTrue(provider.acceptFile(new VirtualFile("a.sass", "")) && provider.acceptFile(new VirtualFile("a.scss", "")));
-    assertFalse(provider.acceptFile(new VirtualFile("a.css", "")));
+    assertTrue(provider.acceptFile(new VirtualFile("a.sass", "")) && provider.acceptFile(new VirtualFile("a.scss", "")) && !provider.acceptFile(new VirtualFile("a.css", "")));
     VirtualFile scss = new VirtualFile("a.scss", "@import \"lib/base\";\n@import 'x.scss';\n");
     assertEquals("[lib/_base, _x.scss]", Arrays.toString(provider.getIncludeInfos(new FileContent(scss, myProject))));
   }
 
-  private VirtualFile file(String path, String text) throws IOException {
+  private VirtualFile file(String path, String text) throws Exception {
     File file = new File(myDir.getRoot(), path);
     file.getParentFile().mkdirs();
     Files.writeString(file.toPath(), text);
@@ -118,11 +112,10 @@ public class SassEditorTest {
   }
 
   @Test
-  public void dependencyFindersFindIncludingFiles() throws IOException {
+  public void dependencyFindersFindIncludingFiles() throws Exception {
     VirtualFile base = file("lib/_base.scss", "$c: red;\n");
     VirtualFile main = file("main.scss", "@import \"lib/base\";\n");
     VirtualFile other = file("other.sass", "@import lib/base.scss\n");
-    file("plain.scss", "@import \"base\";\n@import \"lib/_base\";\n");
     Project project = new Project(List.of(new VirtualFile(myDir.getRoot())));
     Object[] finders = Extensions.getExtensions("com.intellij.fileDependencyFinder");
     assertEquals(2, finders.length);

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's fold region: a node and the text range it folds.
+// Stand-in for the IDE platform's fold region.
 package com.intellij.lang.folding;
 
 import com.intellij.lang.ASTNode;
@@ -7,8 +7,6 @@ import com.intellij.openapi.util.TextRange;
 import org.jetbrains.annotations.NotNull;
 
 public class FoldingDescriptor {
-  public static final FoldingDescriptor[] EMPTY = new FoldingDescriptor[0];
-
   private final ASTNode myElement;
   private final TextRange myRange;
 

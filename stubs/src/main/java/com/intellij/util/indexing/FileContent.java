@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's indexed file content: a project's file and its PSI.
+// Stand-in for the IDE platform's indexed file content.
 package com.intellij.util.indexing;
 
 import com.intellij.openapi.project.Project;

@@ -1,4 +1,4 @@
-// Stand-in for the file-watcher support's look-up of the files that depend on a changed file.
+// Stand-in for the file-watcher support's dependency look-up.
 package com.intellij.plugins.watcher.config;
 
 import com.intellij.openapi.project.Project;

@@ -1,4 +1,4 @@
-// Stand-in for the IDE's CSS include indexing: a style sheet's imports, and the project's files whose includes name a file.
+// Stand-in for the IDE's CSS include indexing.
 package com.intellij.psi.css.include;
 
 import com.intellij.openapi.extensions.Extensions;
@@ -17,7 +17,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.jdom.Element;
 import org.jetbrains.annotations.NotNull;
 
 public abstract class CssFileIncludeProvider {
@@ -29,8 +28,7 @@ public abstract class CssFileIncludeProvider {
   @NotNull
   public FileIncludeInfo[] getIncludeInfos(FileContent content) {
     List<FileIncludeInfo> infos = new ArrayList<>();
-    PsiFile file = content.getPsiFile();
-    for (CssImport cssImport : PsiTreeUtil.findChildrenOfType(file, CssImport.class)) {
+    for (CssImport cssImport : PsiTreeUtil.findChildrenOfType(content.getPsiFile(), CssImport.class)) {
       for (PsiElement uri : cssImport.getUriElements()) {
         String path = uri.getText().replaceAll("^url\\((.*)\\)$", "$1").replaceAll("^([\"'])(.*)\\1$", "$2");
         if (!path.isEmpty()) infos.add(new FileIncludeInfo(path));
@@ -45,8 +43,8 @@ public abstract class CssFileIncludeProvider {
     for (VirtualFile candidate : project.getAllFiles()) {
       VirtualFile dir = candidate.getParent();
       if (dir == null || !scope.contains(candidate)) continue;
-      for (Element element : Extensions.getExtensionElements("com.intellij.include.provider")) {
-        CssFileIncludeProvider provider = (CssFileIncludeProvider)Extensions.getInstance(element);
+      for (Object o : Extensions.getExtensions("com.intellij.include.provider")) {
+        CssFileIncludeProvider provider = (CssFileIncludeProvider)o;
         if (!provider.acceptFile(candidate)) continue;
         for (FileIncludeInfo info : provider.getIncludeInfos(new FileContent(candidate, project))) {
           String path = info.fileName.contains(".") ? info.path : info.path + "." + file.getExtension();

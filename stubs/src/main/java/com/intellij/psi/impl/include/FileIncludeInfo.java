@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's include record: the path as written and its last segment.
+// Stand-in for the IDE platform's include record.
 package com.intellij.psi.impl.include;
 
 import org.jetbrains.annotations.NotNull;

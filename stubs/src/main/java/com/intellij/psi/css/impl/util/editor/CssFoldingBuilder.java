@@ -1,4 +1,4 @@
-// Stand-in for the IDE's CSS folding: folds the declaration blocks of a style sheet.
+// Stand-in for the IDE's CSS folding.
 package com.intellij.psi.css.impl.util.editor;
 
 import com.intellij.lang.ASTNode;
@@ -22,7 +22,7 @@ public class CssFoldingBuilder implements FoldingBuilder {
   public FoldingDescriptor[] buildFoldRegions(@NotNull ASTNode node, @NotNull Document document) {
     List<FoldingDescriptor> descriptors = new ArrayList<>();
     buildLanguageFoldRegions(descriptors, node.getPsi(), document, false);
-    return descriptors.toArray(FoldingDescriptor.EMPTY);
+    return descriptors.toArray(new FoldingDescriptor[0]);
   }
 
   public String getPlaceholderText(@NotNull ASTNode node) {

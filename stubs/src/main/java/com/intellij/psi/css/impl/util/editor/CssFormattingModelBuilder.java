@@ -1,4 +1,4 @@
-// Stand-in for the IDE's CSS formatter: a block tree over a file, with each element's block and indent asked of the extension.
+// Stand-in for the IDE's CSS formatter.
 package com.intellij.psi.css.impl.util.editor;
 
 import com.intellij.formatting.Alignment;
