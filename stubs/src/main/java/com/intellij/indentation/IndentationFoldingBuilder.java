@@ -23,11 +23,6 @@ public abstract class IndentationFoldingBuilder implements FoldingBuilder {
   @NotNull
   public FoldingDescriptor[] buildFoldRegions(@NotNull ASTNode node, @NotNull Document document) {
     List<FoldingDescriptor> descriptors = new ArrayList<>();
-    collect(node, document, descriptors);
-    return descriptors.toArray(new FoldingDescriptor[0]);
-  }
-
-  private void collect(ASTNode node, Document document, List<FoldingDescriptor> descriptors) {
     if (myTokenSet.contains(node.getElementType())) {
       String text = node.getText();
       int first = node.getStartOffset() + text.length() - text.stripLeading().length();
@@ -35,7 +30,10 @@ public abstract class IndentationFoldingBuilder implements FoldingBuilder {
       int start = document.getText().lastIndexOf('\n', first - 1);
       if (start >= 0 && first < end) descriptors.add(new FoldingDescriptor(node, new TextRange(start, end)));
     }
-    for (ASTNode child = node.getFirstChildNode(); child != null; child = child.getTreeNext()) collect(child, document, descriptors);
+    for (ASTNode child = node.getFirstChildNode(); child != null; child = child.getTreeNext()) {
+      descriptors.addAll(List.of(buildFoldRegions(child, document)));
+    }
+    return descriptors.toArray(new FoldingDescriptor[0]);
   }
 
   public String getPlaceholderText(@NotNull ASTNode node) {
