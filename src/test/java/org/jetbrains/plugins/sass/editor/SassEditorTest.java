@@ -69,7 +69,8 @@ public class SassEditorTest {
     assertEquals("[SassScssFoldingBuilder ... \n  b: c\n, SassScssFoldingBuilder {...} \n  @return $x\n, SASSFoldingBuilder ... \n  g: h]",
                  folds("a.sass", ".a\n  b: c\n=m\n  g: h\n@function f($x)\n  @return $x\n"));
     assertEquals("[]", folds("a.scss", "@function f() {"));
-    PsiElement newLine = PsiTreeUtil.findChildOfType(parse("a.sass", ".a\n  b: c\n"), CssRuleset.class).getFirstChild().getNextSibling();
+    List<CssRuleset> rulesets = List.copyOf(PsiTreeUtil.findChildrenOfType(parse("a.sass", ".a\n  b: c\n.d\n  e: f\n"), CssRuleset.class));
+    PsiElement newLine = rulesets.get(1).getFirstChild().getNextSibling();
     assertEquals(newLine.getTextRange(), new SassScssFoldingBuilder().createDescriptor(newLine, newLine.getTextRange()).getRange());
   }
 
