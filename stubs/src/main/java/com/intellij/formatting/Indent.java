@@ -1,15 +1,8 @@
 // Stand-in for the IDE platform's formatter indent.
 package com.intellij.formatting;
 
-public class Indent {
-  private static final Indent NONE = new Indent("NONE");
-  private static final Indent NORMAL = new Indent("NORMAL");
-
-  private final String myType;
-
-  private Indent(String type) {
-    myType = type;
-  }
+public enum Indent {
+  NONE, NORMAL;
 
   public static Indent getNoneIndent() {
     return NONE;
@@ -17,10 +10,5 @@ public class Indent {
 
   public static Indent getNormalIndent() {
     return NORMAL;
-  }
-
-  @Override
-  public String toString() {
-    return myType;
   }
 }

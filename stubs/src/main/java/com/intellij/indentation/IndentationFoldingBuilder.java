@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's folding by indentation: folds the nodes of the given types from the end of the line above them.
+// Stand-in for the IDE platform's folding by indentation.
 package com.intellij.indentation;
 
 import com.intellij.lang.ASTNode;
@@ -20,11 +20,6 @@ public abstract class IndentationFoldingBuilder implements FoldingBuilder {
 
   public FoldingDescriptor[] buildFoldRegions(ASTNode node, Document document) {
     List<FoldingDescriptor> descriptors = new ArrayList<>();
-    collect(node, document, descriptors);
-    return descriptors.toArray(FoldingDescriptor.EMPTY);
-  }
-
-  private void collect(ASTNode node, Document document, List<FoldingDescriptor> descriptors) {
     if (myTokenSet.contains(node.getElementType())) {
       String text = node.getText();
       int first = node.getStartOffset() + text.length() - text.stripLeading().length();
@@ -32,7 +27,10 @@ public abstract class IndentationFoldingBuilder implements FoldingBuilder {
       int start = document.getText().lastIndexOf('\n', first - 1);
       if (start >= 0 && first < end) descriptors.add(new FoldingDescriptor(node, new TextRange(start, end)));
     }
-    for (ASTNode child = node.getFirstChildNode(); child != null; child = child.getTreeNext()) collect(child, document, descriptors);
+    for (ASTNode child = node.getFirstChildNode(); child != null; child = child.getTreeNext()) {
+      descriptors.addAll(List.of(buildFoldRegions(child, document)));
+    }
+    return descriptors.toArray(new FoldingDescriptor[0]);
   }
 
   public String getPlaceholderText(ASTNode node) {

@@ -1,12 +1,10 @@
-// Stand-in for the IDE platform's fold region: a node and the text range it folds.
+// Stand-in for the IDE platform's fold region.
 package com.intellij.lang.folding;
 
 import com.intellij.lang.ASTNode;
 import com.intellij.openapi.util.TextRange;
 
 public class FoldingDescriptor {
-  public static final FoldingDescriptor[] EMPTY = new FoldingDescriptor[0];
-
   private final ASTNode myElement;
   private final TextRange myRange;
 
@@ -21,10 +19,5 @@ public class FoldingDescriptor {
 
   public TextRange getRange() {
     return myRange;
-  }
-
-  @Override
-  public String toString() {
-    return myElement.getElementType() + myRange.toString();
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IDE platform's indexed file content: a project's file and its PSI.
+// Stand-in for the IDE platform's indexed file content.
 package com.intellij.util.indexing;
 
 import com.intellij.openapi.project.Project;
@@ -13,14 +13,6 @@ public class FileContent {
   public FileContent(VirtualFile file, Project project) {
     myFile = file;
     myProject = project;
-  }
-
-  public VirtualFile getFile() {
-    return myFile;
-  }
-
-  public Project getProject() {
-    return myProject;
   }
 
   public PsiFile getPsiFile() {
