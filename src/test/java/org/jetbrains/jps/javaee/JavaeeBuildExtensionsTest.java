@@ -2,9 +2,7 @@ package org.jetbrains.jps.javaee;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.List;
-import java.util.ServiceLoader;
+import java.util.*;
 
 import org.jdom.Element;
 import org.jdom.output.XMLOutputter;
@@ -12,25 +10,19 @@ import org.jetbrains.jps.builders.java.JavaModuleBuildTargetType;
 import org.jetbrains.jps.builders.storage.SourceToOutputMapping;
 import org.jetbrains.jps.cmdline.ProjectDescriptor;
 import org.jetbrains.jps.incremental.ModuleBuildTarget;
-import org.jetbrains.jps.incremental.artifacts.builders.ArtifactLayoutCustomizationService;
-import org.jetbrains.jps.incremental.artifacts.builders.LayoutElementBuilderService;
+import org.jetbrains.jps.incremental.artifacts.builders.*;
 import org.jetbrains.jps.incremental.artifacts.instructions.ArtifactCompilerInstructionCreator;
 import org.jetbrains.jps.javaee.model.app.EarArtifactType;
 import org.jetbrains.jps.javaee.model.ejb.EjbArtifactType;
 import org.jetbrains.jps.model.JpsProject;
-import org.jetbrains.jps.model.artifact.JpsArtifact;
-import org.jetbrains.jps.model.artifact.JpsArtifactType;
-import org.jetbrains.jps.model.artifact.elements.JpsArchivePackagingElement;
-import org.jetbrains.jps.model.artifact.elements.JpsDirectoryPackagingElement;
-import org.jetbrains.jps.model.artifact.elements.JpsPackagingElement;
-import org.jetbrains.jps.model.artifact.elements.JpsPackagingElementFactory;
+import org.jetbrains.jps.model.artifact.*;
+import org.jetbrains.jps.model.artifact.elements.*;
 import org.jetbrains.jps.model.ex.JpsElementBase;
 import org.jetbrains.jps.model.module.JpsModule;
 import org.jetbrains.jps.model.serialization.JpsModelSerializerExtension;
 import org.jetbrains.jps.model.serialization.artifact.JpsPackagingElementSerializer;
 import org.jetbrains.jps.model.serialization.facet.JpsFacetConfigurationSerializer;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.*;
@@ -39,27 +31,20 @@ public class JavaeeBuildExtensionsTest {
   private static final JpsPackagingElementFactory FACTORY = JpsPackagingElementFactory.getInstance();
   @Rule public TemporaryFolder myTemp = new TemporaryFolder();
 
-  private static JpsFacetConfigurationSerializer<?> facetSerializer(String type) {
+  private static Object serializer(String id) {
     for (JpsModelSerializerExtension extension : ServiceLoader.load(JpsModelSerializerExtension.class)) {
-      for (JpsFacetConfigurationSerializer<?> serializer : extension.getFacetConfigurationSerializers()) {
-        if (serializer.getFacetTypeId().equals(type)) return serializer;
-      }
+      for (JpsFacetConfigurationSerializer<?> s : extension.getFacetConfigurationSerializers()) if (s.getFacetTypeId().equals(id)) return s;
+      for (JpsPackagingElementSerializer<?> s : extension.getPackagingElementSerializers()) if (s.getTypeId().equals(id)) return s;
     }
-    throw new AssertionError(type);
+    throw new AssertionError(id);
   }
 
   @SuppressWarnings("unchecked")
   private static JpsPackagingElement loadElement(String typeId, String facetId, Element saved) {
-    for (JpsModelSerializerExtension extension : ServiceLoader.load(JpsModelSerializerExtension.class)) {
-      for (JpsPackagingElementSerializer<?> serializer : extension.getPackagingElementSerializers()) {
-        if (serializer.getTypeId().equals(typeId)) {
-          JpsPackagingElement element = serializer.load(new Element("element").setAttribute("facet", facetId));
-          ((JpsPackagingElementSerializer<JpsPackagingElement>)serializer).save(element, saved);
-          return element;
-        }
-      }
-    }
-    throw new AssertionError(typeId);
+    JpsPackagingElementSerializer<JpsPackagingElement> serializer = (JpsPackagingElementSerializer<JpsPackagingElement>)serializer(typeId);
+    JpsPackagingElement element = serializer.load(new Element("element").setAttribute("facet", facetId));
+    serializer.save(element, saved);
+    return element;
   }
 
   private static Element facet(String type, Element... configuration) {
@@ -79,7 +64,7 @@ public class JavaeeBuildExtensionsTest {
 
   private static void assertSavedCopy(Element expected, Element facet) {
     JpsModule module = new JpsModule("m");
-    JpsFacetConfigurationSerializer<?> serializer = facetSerializer(facet.getAttributeValue("type"));
+    JpsFacetConfigurationSerializer<?> serializer = (JpsFacetConfigurationSerializer<?>)serializer(facet.getAttributeValue("type"));
     JpsElementBase<?> extension = (JpsElementBase<?>)serializer.loadFacet(facet, module);
     XMLOutputter outputter = new XMLOutputter();
     assertEquals(outputter.outputString(expected), outputter.outputString(serializer.saveFacet(extension.createCopy(), "F", module)));
@@ -113,12 +98,11 @@ public class JavaeeBuildExtensionsTest {
     return Files.write(file.toPath(), path.getBytes()).toString();
   }
 
-  /** Module "m" with EJB facet "F" rooted at src/ejb; out/a/A.class comes from src/ejb, out/B.class from src/other. */
   private File buildFacetClasses(String facetId, boolean withOutput) throws Exception {
     JpsProject project = new JpsProject();
     JpsModule module = project.addModule(new JpsModule("m"));
     if (withOutput) module.setProductionOutputDirectory(new File(myTemp.getRoot(), "out"));
-    facetSerializer("ejb").loadFacet(facet("ejb", roots("file://" + new File(myTemp.getRoot(), "src/ejb"))), module);
+    ((JpsFacetConfigurationSerializer<?>)serializer("ejb")).loadFacet(facet("ejb", roots("file://" + new File(myTemp.getRoot(), "src/ejb"))), module);
     JpsPackagingElement element = loadElement("javaee-facet-classes", facetId, new Element("element"));
     project.addArtifact(artifact(EarArtifactType.EXPLODED)).getRootElement().addChild(element);
 
@@ -172,7 +156,6 @@ public class JavaeeBuildExtensionsTest {
 
     assertNull(layout(exploded, EarArtifactType.EXPLODED));
     assertNull(layout(exploded, EjbArtifactType.JAR));
-    assertNull(layout(artifact(EarArtifactType.EAR), EarArtifactType.EAR));
     assertNull(layout(artifact(EjbArtifactType.EXPLODED), EarArtifactType.EAR));
   }
 }

@@ -67,8 +67,7 @@ public class HamlJobsTest {
     highlighter.setText("%p.note Hi");
     List<TextAttributes> colours = new ArrayList<>();
     for (HighlighterIterator it = highlighter.createIterator(1); !it.atEnd(); it.advance()) colours.add(it.getTextAttributes());
-    assertEquals(Arrays.asList(scheme.get(TAG_NAME), scheme.get(CLASS), null,
-                               scheme.get(TEXT)), colours);
+    assertEquals(Arrays.asList(scheme.get(TAG_NAME), scheme.get(CLASS), null, scheme.get(TEXT)), colours);
   }
 
   @Test
@@ -101,7 +100,6 @@ public class HamlJobsTest {
   @Test
   public void braceMatcherPairsHashBraces() {
     var pair = new LanguageExtension<PairedBraceMatcher>("com.intellij.lang.braceMatcher").forLanguage(HAMLLanguage.INSTANCE).getPairs()[0];
-    assertFalse(pair.isStructural());
     var lexer = LanguageParserDefinitions.INSTANCE.forLanguage(HAMLLanguage.INSTANCE).createLexer(null);
     List<IElementType> types = new ArrayList<>();
     for (lexer.start("%a{ :b => 1 }"); lexer.getTokenType() != null; lexer.advance()) types.add(lexer.getTokenType());

@@ -1,28 +1,18 @@
 package org.jetbrains.plugins.scss;
 
-import com.intellij.codeInsight.completion.InsertionContext;
-import com.intellij.codeInsight.completion.PrioritizedLookupElement;
-import com.intellij.codeInsight.lookup.LookupElement;
-import com.intellij.codeInsight.lookup.LookupElementBuilder;
+import com.intellij.codeInsight.completion.*;
+import com.intellij.codeInsight.lookup.*;
 import com.intellij.codeInspection.ProblemDescriptor;
 import com.intellij.icons.AllIcons;
 import com.intellij.lang.LanguageExtension;
 import com.intellij.lang.findUsages.FindUsagesProvider;
 import com.intellij.navigation.ItemPresentation;
-import com.intellij.openapi.editor.Document;
-import com.intellij.openapi.editor.Editor;
+import com.intellij.openapi.editor.*;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.TextRange;
 import com.intellij.openapi.vfs.VirtualFile;
-import com.intellij.psi.PsiElement;
-import com.intellij.psi.PsiFile;
-import com.intellij.psi.PsiManager;
-import com.intellij.psi.PsiPolyVariantReference;
-import com.intellij.psi.PsiReference;
-import com.intellij.psi.ResolveResult;
-import com.intellij.psi.css.CssDeclaration;
-import com.intellij.psi.css.CssFunction;
-import com.intellij.psi.css.CssString;
+import com.intellij.psi.*;
+import com.intellij.psi.css.*;
 import com.intellij.psi.impl.source.resolve.reference.impl.providers.FileReference;
 import com.intellij.psi.util.PsiTreeUtil;
 import com.intellij.util.containers.MultiMap;
@@ -31,22 +21,13 @@ import examples.InspectFiles;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
-import org.jetbrains.plugins.scss.psi.SCSSIncludeImpl;
-import org.jetbrains.plugins.scss.psi.SassScssFunctionDeclaration;
-import org.jetbrains.plugins.scss.psi.SassScssMixinDeclaration;
-import org.jetbrains.plugins.scss.psi.SassScssPlaceholderSelector;
-import org.jetbrains.plugins.scss.psi.SassScssVariableDeclaration;
-import org.jetbrains.plugins.scss.psi.SassScssVariableImpl;
-import org.jetbrains.plugins.scss.psi.ScssPropertyRuleset;
-import org.junit.Rule;
-import org.junit.Test;
+import org.jetbrains.plugins.scss.psi.*;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
+import static org.jetbrains.plugins.scss.SASSSCSSLangUtil.*;
 import static org.junit.Assert.*;
 
 public class SassScssResolvingTest {
@@ -82,6 +63,11 @@ public class SassScssResolvingTest {
     return result.trim();
   }
 
+  private static String item(LookupElement element) {
+    LookupElementBuilder builder = (LookupElementBuilder)((PrioritizedLookupElement<?>)element).getDelegate();
+    return builder.getLookupString() + " " + ((PrioritizedLookupElement<?>)element).getPriority() + " " + builder.isBold() + builder.getTailText();
+  }
+
   @Test
   public void e1FunctionCallsResolve() throws Exception {
     files("_lib.scss", LIB, "main.scss", "@import 'lib';\n@function g() { @return 1; }\n@function g() { @return 2; }\n.a { w: f(1); h: g(); }",
@@ -100,13 +86,12 @@ public class SassScssResolvingTest {
     assertEquals("_part.scss:0", resolve(imports.get(0)));
     assertEquals("other.sass:0", resolve(imports.get(1)));
     assertEquals("_new.scss", ((FileReference)imports.get(2).getReferences()[1]).getFileNameToCreate());
-    List<String> variants = new ArrayList<>();
-    for (Object variant : imports.get(1).getReferences()[0].getVariants()) {
-      LookupElementBuilder item = (LookupElementBuilder)variant;
+    Set<String> variants = new TreeSet<>();
+    for (Object o : imports.get(1).getReferences()[0].getVariants()) {
+      LookupElementBuilder item = (LookupElementBuilder)o;
       variants.add(item.getLookupString() + "=" + item.getTypeText());
     }
-    Collections.sort(variants);
-    assertEquals(Arrays.asList("dir=null", "other=other.sass"), variants);
+    assertEquals("[dir=null, other=other.sass]", variants.toString());
     ((FileReference)imports.get(0).getReferences()[1]).handleElementRename("_renamed.scss");
     assertTrue(file("main.scss").getText().startsWith("@import \"dir/renamed\";"));
   }
@@ -126,29 +111,23 @@ public class SassScssResolvingTest {
 
   @Test
   public void e9LangUtilAndLookupItems() throws Exception {
-    assertFalse(SASSSCSSLangUtil.isValidVariableName("$1x"));
-    assertFalse(SASSSCSSLangUtil.isValidMixinName("--x"));
+    assertFalse(isValidVariableName("$1x"));
+    assertFalse(isValidMixinName("--x"));
     files("a.scss", LIB + ".a {\n  font: {\n    x: {\n      family: y;\n    }\n  }\n}\n@function f() { @return 2; }");
     PsiElement family = PsiTreeUtil.findChildOfType(all("a.scss", ScssPropertyRuleset.class).get(1), CssDeclaration.class);
-    assertEquals("font-x-family", SASSSCSSLangUtil.restoreFullPropertyName("family", family));
+    assertEquals("font-x-family", restoreFullPropertyName("family", family));
 
     List<SassScssFunctionDeclaration> fs = all("a.scss", SassScssFunctionDeclaration.class);
     MultiMap<String, LookupElement> items = new MultiMap<>();
-    items.putValue("f", SASSSCSSLangUtil.createFunctionLookupItem(fs.get(0), true));
-    items.putValue("f", SASSSCSSLangUtil.createFunctionLookupItem(fs.get(1), true));
-    assertSame(fs.get(1), SASSSCSSLangUtil.filterOverridedResults(items, fs.get(0)).get("f").getPsiElement());
+    items.putValue("f", createFunctionLookupItem(fs.get(0), true));
+    items.putValue("f", createFunctionLookupItem(fs.get(1), true));
+    assertSame(fs.get(1), filterOverridedResults(items, fs.get(0)).get("f").getPsiElement());
 
     PrioritizedLookupElement<?> valid = (PrioritizedLookupElement<?>)items.get("f").iterator().next();
-    PrioritizedLookupElement<?> byName = (PrioritizedLookupElement<?>)SASSSCSSLangUtil.createFunctionLookupItem(fs.get(0), false);
-    assertEquals(30, valid.getPriority(), 0);
-    assertEquals(0, byName.getPriority(), 0);
-    assertTrue(((LookupElementBuilder)valid.getDelegate()).isBold());
-    assertEquals(" implicitly imported", ((LookupElementBuilder)byName.getDelegate()).getTailText());
-    assertEquals(Arrays.asList("v", "m", "p"), Arrays.asList(
-      SASSSCSSLangUtil.createVariableLookupItem(all("a.scss", SassScssVariableDeclaration.class).get(0), true).getLookupString(),
-      SASSSCSSLangUtil.createMixinLookupItem(all("a.scss", SassScssMixinDeclaration.class).get(0), true).getLookupString(),
-      SASSSCSSLangUtil.createPlaceholderSelectorLookup(all("a.scss", SassScssPlaceholderSelector.class).get(0), true).getLookupString()));
-    assertEquals(70, ((PrioritizedLookupElement<?>)SASSSCSSLangUtil.createKeywordLookupItem("if")).getPriority(), 0);
+    assertEquals("[f 30.0 true, f 0.0 false implicitly imported, v 30.0 true, m 30.0 true, p 30.0 true, if 70.0 truenull]", Arrays.asList(
+      item(valid), item(createFunctionLookupItem(fs.get(0), false)), item(createVariableLookupItem(all("a.scss", SassScssVariableDeclaration.class).get(0), true)),
+      item(createMixinLookupItem(all("a.scss", SassScssMixinDeclaration.class).get(0), true)),
+      item(createPlaceholderSelectorLookup(all("a.scss", SassScssPlaceholderSelector.class).get(0), true)), item(createKeywordLookupItem("if"))).toString());
 
     Editor editor = new Editor(new Document("a: f;"));
     valid.handleInsert(new InsertionContext(editor, 4));
@@ -176,8 +155,7 @@ public class SassScssResolvingTest {
   public void e11Presentation() throws Exception {
     files("dir/_lib.scss", "\n" + LIB);
     ItemPresentation presentation = all("dir/_lib.scss", SassScssVariableDeclaration.class).get(0).getPresentation();
-    assertEquals("v", presentation.getPresentableText());
-    assertEquals("dir/_lib.scss:2", presentation.getLocationString());
+    assertEquals("v dir/_lib.scss:2", presentation.getPresentableText() + " " + presentation.getLocationString());
     assertSame(AllIcons.Nodes.Variable, presentation.getIcon(false));
   }
 
@@ -197,7 +175,7 @@ public class SassScssResolvingTest {
     assertEquals("_c.scss:1", resolve(uses.get(0)));
     assertEquals("~d.sass:1", resolve(uses.get(1)));
     ResolveResult[] byName = ((PsiPolyVariantReference)uses.get(1).getReferences()[0]).multiResolve(false);
-    assertNull(SASSSCSSLangUtil.filterOverridedResults(Arrays.asList(byName), uses.get(1)));
+    assertNull(filterOverridedResults(Arrays.asList(byName), uses.get(1)));
   }
 
   @Test

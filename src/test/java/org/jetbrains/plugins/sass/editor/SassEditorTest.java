@@ -2,19 +2,15 @@ package org.jetbrains.plugins.sass.editor;
 
 import com.intellij.formatting.Block;
 import com.intellij.lang.LanguageExtension;
-import com.intellij.lang.folding.FoldingBuilder;
-import com.intellij.lang.folding.FoldingDescriptor;
+import com.intellij.lang.folding.*;
 import com.intellij.openapi.editor.Document;
 import com.intellij.openapi.extensions.Extensions;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.TextRange;
 import com.intellij.openapi.vfs.VirtualFile;
-import com.intellij.plugins.watcher.config.BackgroundTaskConsumer;
-import com.intellij.plugins.watcher.config.FileDependencyFinder;
+import com.intellij.plugins.watcher.config.*;
 import com.intellij.plugins.watcher.model.TaskOptions;
-import com.intellij.psi.PsiElement;
-import com.intellij.psi.PsiFile;
-import com.intellij.psi.PsiManager;
+import com.intellij.psi.*;
 import com.intellij.psi.css.CssRuleset;
 import com.intellij.psi.css.codeStyle.CssCodeStyleSettings;
 import com.intellij.psi.css.impl.util.editor.CssFormattingModelBuilder;
@@ -25,16 +21,12 @@ import com.intellij.util.indexing.FileContent;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import org.jetbrains.plugins.sass.SASSFileType;
-import org.jetbrains.plugins.sass.watcher.SassFileDependencyFinder;
-import org.jetbrains.plugins.sass.watcher.SassTaskConsumer;
+import org.jetbrains.plugins.sass.watcher.*;
 import org.jetbrains.plugins.scss.watcher.SassScssTaskConsumerBase;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.*;

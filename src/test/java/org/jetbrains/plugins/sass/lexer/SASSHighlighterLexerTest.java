@@ -16,7 +16,7 @@ public class SASSHighlighterLexerTest {
   }
 
   private static List<String> rest(Lexer lexer, String text) {
-    List<String> result = new ArrayList<String>();
+    List<String> result = new ArrayList<>();
     for (; lexer.getTokenType() != null; lexer.advance()) {
       String token = text.substring(lexer.getTokenStart(), lexer.getTokenEnd());
       if (!token.trim().isEmpty()) result.add(lexer.getTokenType() + ":" + token);
