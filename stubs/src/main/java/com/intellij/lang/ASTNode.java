@@ -44,6 +44,4 @@ public interface ASTNode {
   void replaceChild(ASTNode oldChild, ASTNode newChild);
 
   PsiElement getPsi();
-
-  <T extends PsiElement> T getPsi(Class<T> clazz);
 }

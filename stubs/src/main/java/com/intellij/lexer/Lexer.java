@@ -25,19 +25,10 @@ public abstract class Lexer {
   public abstract int getBufferEnd();
 
   public LexerPosition getCurrentPosition() {
-    int offset = getTokenStart(), state = getState();
-    return new LexerPosition() {
-      public int getOffset() {
-        return offset;
-      }
-
-      public int getState() {
-        return state;
-      }
-    };
+    return new LexerPosition(getTokenStart(), getState());
   }
 
   public void restore(LexerPosition position) {
-    start(getBufferSequence(), position.getOffset(), getBufferEnd(), position.getState());
+    start(getBufferSequence(), position.offset(), getBufferEnd(), position.state());
   }
 }

@@ -1,8 +1,5 @@
 // Stand-in for the IDE platform's saved lexer position.
 package com.intellij.lexer;
 
-public interface LexerPosition {
-  int getOffset();
-
-  int getState();
+public record LexerPosition(int offset, int state) {
 }

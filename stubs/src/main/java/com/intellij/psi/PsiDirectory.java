@@ -43,12 +43,10 @@ public class PsiDirectory implements PsiFileSystemItem {
     return myFile;
   }
 
-  @Override
   public boolean equals(Object o) {
     return o instanceof PsiDirectory && ((PsiDirectory)o).myFile.equals(myFile);
   }
 
-  @Override
   public int hashCode() {
     return myFile.hashCode();
   }

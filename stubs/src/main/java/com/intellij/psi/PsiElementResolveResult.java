@@ -18,13 +18,11 @@ public class PsiElementResolveResult implements ResolveResult {
     return myValidResult;
   }
 
-  @Override
   public boolean equals(Object o) {
     return o instanceof PsiElementResolveResult && ((PsiElementResolveResult)o).myElement.equals(myElement)
            && ((PsiElementResolveResult)o).myValidResult == myValidResult;
   }
 
-  @Override
   public int hashCode() {
     return myElement.hashCode() * 2 + (myValidResult ? 1 : 0);
   }

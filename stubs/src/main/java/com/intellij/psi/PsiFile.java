@@ -6,8 +6,6 @@ import com.intellij.openapi.fileTypes.FileType;
 public interface PsiFile extends PsiFileSystemItem {
   PsiFile[] EMPTY_ARRAY = new PsiFile[0];
 
-  FileViewProvider getViewProvider();
-
   FileType getFileType();
 
   default PsiFile getOriginalFile() {

@@ -15,7 +15,6 @@ public class ASTWrapperPsiElement implements PsiElement {
     return myNode;
   }
 
-  @Override
   public String toString() {
     return getClass().getSimpleName() + "(" + myNode.getElementType() + ")";
   }

@@ -41,10 +41,6 @@ public abstract class PsiFileBase implements PsiFile {
     return myViewProvider.getManager().getProject();
   }
 
-  public FileViewProvider getViewProvider() {
-    return myViewProvider;
-  }
-
   public VirtualFile getVirtualFile() {
     return myViewProvider.getVirtualFile();
   }
@@ -61,7 +57,6 @@ public abstract class PsiFileBase implements PsiFile {
     visitor.visitFile(this);
   }
 
-  @Override
   public String toString() {
     return getClass().getSimpleName() + ":" + getName();
   }

@@ -3,7 +3,6 @@ package com.intellij.openapi.extensions;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +16,7 @@ import org.jdom.input.SAXBuilder;
 
 public class Extensions {
   private static Map<String, List<Element>> ourExtensions;
-  private static final Map<String, String> ourInterfaces = new HashMap<>();
+  private static final Map<String, Class<?>> ourInterfaces = new HashMap<>();
   private static final Map<Element, Object> ourInstances = new IdentityHashMap<>();
   private static final ClassLoader ourLoader = Extensions.class.getClassLoader();
 
@@ -29,7 +28,8 @@ public class Extensions {
           Element root = new SAXBuilder().build(url).getRootElement();
           for (Object points : root.getChildren("extensionPoints")) {
             for (Object point : ((Element)points).getChildren("extensionPoint")) {
-              ourInterfaces.put(((Element)point).getAttributeValue("qualifiedName"), ((Element)point).getAttributeValue("interface"));
+              ourInterfaces.put(((Element)point).getAttributeValue("qualifiedName"),
+                                Class.forName(((Element)point).getAttributeValue("interface"), false, ourLoader));
             }
           }
           for (Object extensions : root.getChildren("extensions")) {
@@ -48,42 +48,26 @@ public class Extensions {
   }
 
   public static synchronized Object getInstance(Element extension) {
-    Object instance = ourInstances.get(extension);
-    if (instance == null) {
-      String className = extension.getAttributeValue("implementationClass");
-      if (className == null) className = extension.getAttributeValue("implementation");
+    return ourInstances.computeIfAbsent(extension, e -> {
+      String className = e.getAttributeValue("implementationClass");
+      if (className == null) className = e.getAttributeValue("implementation");
       try {
         Class<?> aClass = Class.forName(className, true, ourLoader);
-        String fieldName = extension.getAttributeValue("fieldName");
-        if (fieldName != null) {
-          Field field = aClass.getDeclaredField(fieldName);
-          field.setAccessible(true);
-          instance = field.get(null);
-        }
-        else {
-          Constructor<?> constructor = aClass.getDeclaredConstructor();
-          constructor.setAccessible(true);
-          instance = constructor.newInstance();
-        }
+        String fieldName = e.getAttributeValue("fieldName");
+        if (fieldName != null) return aClass.getField(fieldName).get(null);
+        Constructor<?> constructor = aClass.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        return constructor.newInstance();
       }
-      catch (ReflectiveOperationException e) {
-        throw new IllegalStateException("Cannot create extension " + className, e);
+      catch (ReflectiveOperationException ex) {
+        throw new IllegalStateException("Cannot create extension " + className, ex);
       }
-      ourInstances.put(extension, instance);
-    }
-    return instance;
+    });
   }
 
   public static Object[] getExtensions(String extensionPointName) {
     List<Element> elements = getExtensionElements(extensionPointName);
-    String interfaceName = ourInterfaces.get(extensionPointName);
-    Object[] result;
-    try {
-      result = (Object[])Array.newInstance(interfaceName == null ? Object.class : Class.forName(interfaceName, false, ourLoader), elements.size());
-    }
-    catch (ClassNotFoundException e) {
-      throw new IllegalStateException("Cannot load " + interfaceName, e);
-    }
+    Object[] result = (Object[])Array.newInstance(ourInterfaces.getOrDefault(extensionPointName, Object.class), elements.size());
     for (int i = 0; i < result.length; i++) result[i] = getInstance(elements.get(i));
     return result;
   }

@@ -27,17 +27,14 @@ public class TextRange {
     return myEndOffset - myStartOffset;
   }
 
-  @Override
   public boolean equals(Object o) {
     return o instanceof TextRange && ((TextRange)o).myStartOffset == myStartOffset && ((TextRange)o).myEndOffset == myEndOffset;
   }
 
-  @Override
   public int hashCode() {
     return 31 * myStartOffset + myEndOffset;
   }
 
-  @Override
   public String toString() {
     return "(" + myStartOffset + "," + myEndOffset + ")";
   }

@@ -70,17 +70,14 @@ public class VirtualFile {
     return FileTypeManager.getInstance().getFileTypeByFileName(myName);
   }
 
-  @Override
   public boolean equals(Object o) {
     return o instanceof VirtualFile && (myFile != null ? myFile.equals(((VirtualFile)o).myFile) : this == o);
   }
 
-  @Override
   public int hashCode() {
     return myFile != null ? myFile.hashCode() : System.identityHashCode(this);
   }
 
-  @Override
   public String toString() {
     return getPath();
   }

@@ -14,7 +14,6 @@ public class StubIndexKey<K, Psi extends PsiElement> {
     return new StubIndexKey<>(name);
   }
 
-  @Override
   public String toString() {
     return myName;
   }

@@ -16,7 +16,6 @@ public class IElementType {
     return myLanguage;
   }
 
-  @Override
   public String toString() {
     return myDebugName;
   }

@@ -4,5 +4,7 @@ package com.intellij.psi.xml;
 import com.intellij.psi.tree.IElementType;
 
 public interface XmlToken extends XmlElement {
-  IElementType getTokenType();
+  default IElementType getTokenType() {
+    return getNode().getElementType();
+  }
 }

@@ -16,8 +16,7 @@ public class MultiMap<K, V> {
   }
 
   public Collection<V> get(K key) {
-    Collection<V> values = myMap.get(key);
-    return values == null ? Collections.emptyList() : values;
+    return myMap.getOrDefault(key, Collections.emptyList());
   }
 
   public Set<K> keySet() {

@@ -16,7 +16,6 @@ public class StringRef {
     return ref == null ? null : ref.myString;
   }
 
-  @Override
   public String toString() {
     return myString;
   }

@@ -16,12 +16,10 @@ public class ModuleBuildTarget extends ModuleBasedTarget<Object> {
     myTargetType = targetType;
   }
 
-  @Override
   public boolean equals(Object o) {
     return o instanceof ModuleBuildTarget && myModule == ((ModuleBuildTarget)o).myModule && myTargetType == ((ModuleBuildTarget)o).myTargetType;
   }
 
-  @Override
   public int hashCode() {
     return Objects.hash(myModule, myTargetType);
   }

@@ -21,7 +21,6 @@ public class JpsElementCollection<E extends JpsElement> extends JpsElementBase<J
   }
 
   @SuppressWarnings("unchecked")
-  @Override
   public JpsElementCollection<E> createCopy() {
     JpsElementCollection<E> copy = new JpsElementCollection<>();
     for (E element : myElements) copy.addChild((E)((JpsElementBase<?>)element).createCopy());

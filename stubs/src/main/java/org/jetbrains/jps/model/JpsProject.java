@@ -36,7 +36,6 @@ public class JpsProject extends JpsCompositeElementBase<JpsProject> {
     return myContainer.getChild(ARTIFACTS_ROLE).addChild(artifact);
   }
 
-  @Override
   public JpsProject createCopy() {
     return new JpsProject(this);
   }

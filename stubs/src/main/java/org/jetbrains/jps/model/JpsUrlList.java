@@ -17,7 +17,6 @@ public class JpsUrlList extends JpsElementBase<JpsUrlList> {
     myUrls.add(url);
   }
 
-  @Override
   public JpsUrlList createCopy() {
     JpsUrlList copy = new JpsUrlList();
     copy.myUrls.addAll(myUrls);

@@ -35,7 +35,6 @@ public class TextAttributesKey {
     return myDefaultAttributes;
   }
 
-  @Override
   public String toString() {
     return myExternalName;
   }

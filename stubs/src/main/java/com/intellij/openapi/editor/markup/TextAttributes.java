@@ -10,7 +10,6 @@ public class TextAttributes {
     myForegroundColor = color;
   }
 
-  @Override
   public TextAttributes clone() {
     TextAttributes copy = new TextAttributes();
     copy.myForegroundColor = myForegroundColor;

@@ -10,24 +10,20 @@ import java.util.List;
 
 public class FileUtil {
   public static final TObjectHashingStrategy<String> PATH_HASHING_STRATEGY = new TObjectHashingStrategy<String>() {
-    @Override
     public int computeHashCode(String path) {
       return toSystemIndependentName(path).hashCode();
     }
 
-    @Override
     public boolean equals(String path1, String path2) {
       return toSystemIndependentName(path1).equals(toSystemIndependentName(path2));
     }
   };
 
   public static final TObjectHashingStrategy<File> FILE_HASHING_STRATEGY = new TObjectHashingStrategy<File>() {
-    @Override
     public int computeHashCode(File file) {
       return PATH_HASHING_STRATEGY.computeHashCode(file.getAbsolutePath());
     }
 
-    @Override
     public boolean equals(File file1, File file2) {
       return PATH_HASHING_STRATEGY.equals(file1.getAbsolutePath(), file2.getAbsolutePath());
     }

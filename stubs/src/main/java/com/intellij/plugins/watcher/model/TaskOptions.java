@@ -47,7 +47,6 @@ public class TaskOptions {
     myWorkingDir = workingDir;
   }
 
-  @Override
   public String toString() {
     return String.join("|", myName, myDescription, myFileExtension, myScopeName, myArguments, myOutput, myWorkingDir);
   }

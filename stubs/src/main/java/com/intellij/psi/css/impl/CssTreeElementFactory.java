@@ -19,13 +19,11 @@ public class CssTreeElementFactory extends ASTFactory {
     CSS_SELECTOR_LIST, CssSelectorListImpl::new, CSS_DECLARATION_BLOCK, CssBlockImpl::new, CSS_DECLARATION, CssDeclarationImpl::new,
     CSS_FUNCTION, CssFunctionImpl::new, CSS_STRING, CssStringImpl::new, CSS_IMPORT, CssImportImpl::new);
 
-  @Override
   public CompositeElement createComposite(IElementType type) {
     Supplier<CompositeElement> composite = COMPOSITES.get(type);
     return composite != null ? composite.get() : super.createComposite(type);
   }
 
-  @Override
   public LeafElement createLeaf(IElementType type, CharSequence text) {
     if (isComment(type)) return new PsiCommentImpl(type, text);
     if (type == CSS_WHITE_SPACE) return new PsiWhiteSpaceImpl(type, text);

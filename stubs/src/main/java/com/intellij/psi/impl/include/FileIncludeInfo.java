@@ -12,7 +12,6 @@ public class FileIncludeInfo {
     fileName = path.substring(path.lastIndexOf('/') + 1);
   }
 
-  @Override
   public String toString() {
     return path;
   }

@@ -22,7 +22,6 @@ public class JpsArtifact extends JpsElementBase<JpsArtifact> {
     return myRootElement;
   }
 
-  @Override
   public JpsArtifact createCopy() {
     return new JpsArtifact(myArtifactType, myRootElement.createCopy());
   }

@@ -16,7 +16,6 @@ public class JpsElementCollectionRole<E extends JpsElement> extends JpsElementCh
     return new JpsElementCollectionRole<>();
   }
 
-  @Override
   public JpsElementCollection<E> create() {
     return new JpsElementCollection<>();
   }

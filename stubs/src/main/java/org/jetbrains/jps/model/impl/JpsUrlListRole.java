@@ -10,7 +10,6 @@ public class JpsUrlListRole extends JpsElementChildRoleBase<JpsUrlList> implemen
     super(debugName);
   }
 
-  @Override
   public JpsUrlList create() {
     return new JpsUrlList();
   }

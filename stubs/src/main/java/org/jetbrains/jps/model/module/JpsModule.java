@@ -31,7 +31,6 @@ public class JpsModule extends JpsCompositeElementBase<JpsModule> {
     myProductionOutputDirectory = directory;
   }
 
-  @Override
   public JpsModule createCopy() {
     return new JpsModule(this);
   }

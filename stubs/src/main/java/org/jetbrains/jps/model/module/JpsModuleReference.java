@@ -16,7 +16,6 @@ public class JpsModuleReference extends JpsElementBase<JpsModuleReference> imple
     return myModuleName;
   }
 
-  @Override
   public JpsModule resolve() {
     JpsElementBase<?> root = this;
     while (root.getParent() != null) {
@@ -30,7 +29,6 @@ public class JpsModuleReference extends JpsElementBase<JpsModuleReference> imple
     return null;
   }
 
-  @Override
   public JpsModuleReference createCopy() {
     return new JpsModuleReference(myModuleName);
   }

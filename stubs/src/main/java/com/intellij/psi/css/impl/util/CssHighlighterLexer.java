@@ -21,7 +21,6 @@ public class CssHighlighterLexer extends Lexer {
     return myDelegate;
   }
 
-  @Override
   public void start(CharSequence buffer, int startOffset, int endOffset, int initialState) {
     initState(initialState);
     myDelegate.start(buffer, startOffset, endOffset, initialState & 0xFFF);
@@ -34,7 +33,6 @@ public class CssHighlighterLexer extends Lexer {
     myInKeyframes = (initialState & 1 << 14) != 0;
   }
 
-  @Override
   public int getState() {
     return myDelegate.getState() | (myInsideBlock ? 1 << 12 : 0) | (myAfterColon ? 1 << 13 : 0) | (myInKeyframes ? 1 << 14 : 0);
   }
@@ -51,14 +49,12 @@ public class CssHighlighterLexer extends Lexer {
     return myInsideBlock && myAfterColon;
   }
 
-  @Override
   public IElementType getTokenType() {
     IElementType type = myDelegate.getTokenType();
     if (type != CSS_IDENT) return type;
     return isPropertyNameAllowed() ? CSS_PROPERTY_NAME : isPropertyValueAllowed() ? CSS_PROPERTY_VALUE : isSelectorAllowed() ? CSS_TAG_NAME : type;
   }
 
-  @Override
   public void advance() {
     IElementType type = myDelegate.getTokenType();
     if (type == CSS_ATKEYWORD) myInKeyframes = getCurrentTokenText().endsWith("keyframes");
@@ -73,22 +69,18 @@ public class CssHighlighterLexer extends Lexer {
     return myDelegate.getBufferSequence().subSequence(getTokenStart(), getTokenEnd()).toString();
   }
 
-  @Override
   public int getTokenStart() {
     return myDelegate.getTokenStart();
   }
 
-  @Override
   public int getTokenEnd() {
     return myDelegate.getTokenEnd();
   }
 
-  @Override
   public CharSequence getBufferSequence() {
     return myDelegate.getBufferSequence();
   }
 
-  @Override
   public int getBufferEnd() {
     return myDelegate.getBufferEnd();
   }

@@ -3,7 +3,6 @@ package com.intellij.psi.impl.source.tree;
 
 import com.intellij.lang.ASTNode;
 import com.intellij.openapi.util.TextRange;
-import com.intellij.psi.PsiElement;
 import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.tree.TokenSet;
 
@@ -127,15 +126,10 @@ public abstract class TreeElement implements ASTNode {
     removeChild(oldChild);
   }
 
-  public <T extends PsiElement> T getPsi(Class<T> clazz) {
-    return clazz.cast(getPsi());
-  }
-
   private void clearCaches() {
     for (TreeElement node = this; node != null; node = node.myParent) node.myCachedLength = -1;
   }
 
-  @Override
   public String toString() {
     return getClass().getSimpleName() + "(" + myType + ")";
   }

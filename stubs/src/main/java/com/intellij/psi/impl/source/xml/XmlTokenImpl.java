@@ -9,8 +9,4 @@ public class XmlTokenImpl extends LeafPsiElement implements XmlToken {
   public XmlTokenImpl(IElementType type, CharSequence text) {
     super(type, text);
   }
-
-  public IElementType getTokenType() {
-    return getElementType();
-  }
 }

@@ -17,7 +17,6 @@ public class JpsArchivePackagingElement extends JpsCompositePackagingElement<Jps
     return myArchiveName;
   }
 
-  @Override
   public JpsArchivePackagingElement createCopy() {
     return new JpsArchivePackagingElement(this);
   }

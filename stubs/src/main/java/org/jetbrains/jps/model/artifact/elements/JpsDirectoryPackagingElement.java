@@ -17,7 +17,6 @@ public class JpsDirectoryPackagingElement extends JpsCompositePackagingElement<J
     return myDirectoryName;
   }
 
-  @Override
   public JpsDirectoryPackagingElement createCopy() {
     return new JpsDirectoryPackagingElement(this);
   }

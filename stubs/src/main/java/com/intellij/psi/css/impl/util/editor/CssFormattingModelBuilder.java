@@ -101,15 +101,7 @@ public class CssFormattingModelBuilder {
           continue;
         }
         ASTNode leaf = child;
-        XmlToken token = new XmlToken() {
-          public ASTNode getNode() {
-            return leaf;
-          }
-
-          public IElementType getTokenType() {
-            return leaf.getElementType();
-          }
-        };
+        XmlToken token = () -> leaf;
         if (!myExtension.addXmlBlock(token)) {
           result.add(new CssSimpleBlock(leaf, mySettings, myExtension.getTokenIndent(token, mySettings, myNode.getElementType()), myPropertyValueWidth, myExtension));
         }
