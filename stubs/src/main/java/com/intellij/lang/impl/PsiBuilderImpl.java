@@ -75,10 +75,8 @@ public class PsiBuilderImpl implements PsiBuilder {
 
   public IElementType lookAhead(int steps) {
     skipWhitespace();
-    int index = myCurrent;
-    while (index < myTypes.size()) {
+    for (int index = myCurrent; index < myTypes.size(); index++) {
       if (!mySkipped.contains(myTypes.get(index)) && steps-- == 0) return myTypes.get(index);
-      index++;
     }
     return null;
   }

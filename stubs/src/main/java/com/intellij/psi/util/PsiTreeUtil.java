@@ -37,13 +37,8 @@ public class PsiTreeUtil {
     return next;
   }
 
-  public static <T extends PsiElement> T getParentOfType(PsiElement element, Class<T> aClass) {
-    return getParentOfType(element, aClass, true);
-  }
-
-  @SuppressWarnings("unchecked")
   public static <T extends PsiElement> T getParentOfType(PsiElement element, Class<T> aClass, boolean strict) {
-    return !strict && aClass.isInstance(element) ? aClass.cast(element) : aClass.cast(getParentOfType(element, new Class[]{aClass}));
+    return !strict && aClass.isInstance(element) ? aClass.cast(element) : getParentOfType(element, aClass);
   }
 
   @SafeVarargs

@@ -1,30 +1,29 @@
 // Stand-in for the build process's layout element that holds other layout elements.
 package org.jetbrains.jps.model.artifact.elements;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import org.jetbrains.jps.model.ex.JpsCompositeElementBase;
-import org.jetbrains.jps.model.ex.JpsElementChildRoleBase;
-import org.jetbrains.jps.model.ex.JpsElementCollectionRole;
+import org.jetbrains.jps.model.ex.JpsElementBase;
 
-public abstract class JpsCompositePackagingElement<Self extends JpsCompositePackagingElement<Self>> extends JpsCompositeElementBase<Self>
+public abstract class JpsCompositePackagingElement<Self extends JpsCompositePackagingElement<Self>> extends JpsElementBase<Self>
   implements JpsPackagingElement {
-  private static final JpsElementCollectionRole<JpsPackagingElement> CHILDREN_ROLE =
-    JpsElementCollectionRole.create(JpsElementChildRoleBase.<JpsPackagingElement>create("child"));
+  private final List<JpsPackagingElement> myChildren = new ArrayList<>();
 
   protected JpsCompositePackagingElement() {
-    myContainer.setChild(CHILDREN_ROLE);
   }
 
   protected JpsCompositePackagingElement(Self original) {
-    super(original);
+    original.getChildren().forEach(child -> addChild((JpsPackagingElement)((JpsElementBase<?>)child).createCopy()));
   }
 
   public List<JpsPackagingElement> getChildren() {
-    return myContainer.getChild(CHILDREN_ROLE).getElements();
+    return myChildren;
   }
 
   public <E extends JpsPackagingElement> E addChild(E child) {
-    return myContainer.getChild(CHILDREN_ROLE).addChild(child);
+    ((JpsElementBase<?>)child).setParent(this);
+    myChildren.add(child);
+    return child;
   }
 }
