@@ -16,6 +16,8 @@ import org.jetbrains.plugins.scss.psi.SassScssFunctionBodyImpl;
 import org.jetbrains.plugins.scss.psi.SassScssVariableImpl;
 import org.jetbrains.plugins.scss.psi.ScssPropertyRuleset;
 
+import static org.jetbrains.plugins.scss.SCSSElementTypes.*;
+
 public class SCSSElementType extends IElementType implements ICompositeElementType {
   public SCSSElementType(@NotNull @NonNls String debugName) {
     super(debugName, SCSSLanguage.INSTANCE);
@@ -24,14 +26,14 @@ public class SCSSElementType extends IElementType implements ICompositeElementTy
   @NotNull
   @Override
   public ASTNode createCompositeNode() {
-    if (this == SCSSElementTypes.SCSS_VARIABLE) return new SassScssVariableImpl();
-    if (this == SCSSElementTypes.SCSS_INCLUDE) return new SCSSIncludeImpl();
-    if (this == SCSSElementTypes.SCSS_IF_STATEMENT) return new SCSSIfStatementImpl();
-    if (this == SCSSElementTypes.SCSS_FOR_STATEMENT) return new SCSSForStatementImpl();
-    if (this == SCSSElementTypes.SCSS_EACH_STATEMENT) return new SCSSEachStatementImpl();
-    if (this == SCSSElementTypes.SCSS_WHILE_STATEMENT) return new SCSSWhileStatementImpl();
-    if (this == SCSSElementTypes.SCSS_PROPERTY_RULESET) return new ScssPropertyRuleset();
-    if (this == SCSSElementTypes.SCSS_FUNCTION_BODY) return new SassScssFunctionBodyImpl();
+    if (this == SCSS_VARIABLE) return new SassScssVariableImpl();
+    if (this == SCSS_INCLUDE) return new SCSSIncludeImpl();
+    if (this == SCSS_IF_STATEMENT) return new SCSSIfStatementImpl();
+    if (this == SCSS_FOR_STATEMENT) return new SCSSForStatementImpl();
+    if (this == SCSS_EACH_STATEMENT) return new SCSSEachStatementImpl();
+    if (this == SCSS_WHILE_STATEMENT) return new SCSSWhileStatementImpl();
+    if (this == SCSS_PROPERTY_RULESET) return new ScssPropertyRuleset();
+    if (this == SCSS_FUNCTION_BODY) return new SassScssFunctionBodyImpl();
     return new CompositeElement(this);
   }
 }

@@ -14,31 +14,32 @@ import org.jetbrains.plugins.sass.lexer.SASSHighlighterLexer;
 import org.jetbrains.plugins.sass.psi.SASSTokenTypes;
 import org.jetbrains.plugins.scss.lexer.SCSSTokenTypes;
 
+import static org.jetbrains.plugins.sass.highlighting.SASSHighlighter.*;
+
 public class SASSSyntaxHighlighter implements SyntaxHighlighter, CssElementTypes {
-  private static final Map<IElementType, TextAttributesKey> ATTRIBUTES = new HashMap<IElementType, TextAttributesKey>();
+  private static final Map<IElementType, TextAttributesKey> ATTRIBUTES = new HashMap<>();
 
   static {
-    for (IElementType keyword : SCSSTokenTypes.KEYWORDS.getTypes()) {
-      ATTRIBUTES.put(keyword, SASSHighlighter.KEYWORD);
-    }
-    ATTRIBUTES.put(SASSTokenTypes.KEYWORD, SASSHighlighter.KEYWORD);
-    ATTRIBUTES.put(CSS_IMPORT_SYM, SASSHighlighter.KEYWORD);
-    ATTRIBUTES.put(CSS_ATKEYWORD, SASSHighlighter.KEYWORD);
-    ATTRIBUTES.put(SCSSTokenTypes.EXTEND_KEYWORD, SASSHighlighter.EXTEND);
-    ATTRIBUTES.put(SCSSTokenTypes.DEFAULT, SASSHighlighter.DEFAULT);
-    ATTRIBUTES.put(CSS_IMPORTANT, SASSHighlighter.IMPORTANT);
-    ATTRIBUTES.put(CSS_IDENT, SASSHighlighter.IDENTIFIER);
-    ATTRIBUTES.put(SASSTokenTypes.VARIABLE, SASSHighlighter.VARIABLE);
-    ATTRIBUTES.put(SASSTokenTypes.MIXIN, SASSHighlighter.MIXIN);
-    ATTRIBUTES.put(CSS_STRING_TOKEN, SASSHighlighter.STRING);
-    ATTRIBUTES.put(CSS_PROPERTY_NAME, SASSHighlighter.PROPERTY_NAME);
-    ATTRIBUTES.put(CSS_PROPERTY_VALUE, SASSHighlighter.PROPERTY_VALUE);
-    ATTRIBUTES.put(CSS_TAG_NAME, SASSHighlighter.TAG_NAME);
-    ATTRIBUTES.put(CSS_FUNCTION_TOKEN, SASSHighlighter.FUNCTION);
-    ATTRIBUTES.put(CSS_COMMENT, SASSHighlighter.COMMENT);
-    ATTRIBUTES.put(SCSSTokenTypes.LINE_COMMENT, SASSHighlighter.COMMENT);
-    ATTRIBUTES.put(CSS_NUMBER, SASSHighlighter.NUMBER);
-    ATTRIBUTES.put(CSS_HASH, SASSHighlighter.COLOR);
+    put(KEYWORD, SCSSTokenTypes.KEYWORDS.getTypes());
+    put(KEYWORD, SASSTokenTypes.KEYWORD, CSS_IMPORT_SYM, CSS_ATKEYWORD);
+    put(EXTEND, SCSSTokenTypes.EXTEND_KEYWORD);
+    put(DEFAULT, SCSSTokenTypes.DEFAULT);
+    put(IMPORTANT, CSS_IMPORTANT);
+    put(IDENTIFIER, CSS_IDENT);
+    put(VARIABLE, SASSTokenTypes.VARIABLE);
+    put(MIXIN, SASSTokenTypes.MIXIN);
+    put(STRING, CSS_STRING_TOKEN);
+    put(PROPERTY_NAME, CSS_PROPERTY_NAME);
+    put(PROPERTY_VALUE, CSS_PROPERTY_VALUE);
+    put(TAG_NAME, CSS_TAG_NAME);
+    put(FUNCTION, CSS_FUNCTION_TOKEN);
+    put(COMMENT, CSS_COMMENT, SCSSTokenTypes.LINE_COMMENT);
+    put(NUMBER, CSS_NUMBER);
+    put(COLOR, CSS_HASH);
+  }
+
+  private static void put(TextAttributesKey key, IElementType... types) {
+    for (IElementType type : types) ATTRIBUTES.put(type, key);
   }
 
   @NotNull

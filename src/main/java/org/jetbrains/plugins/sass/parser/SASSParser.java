@@ -103,17 +103,9 @@ public class SASSParser extends SCSSParser implements SASSTokenTypes {
 
   @Override
   protected void parseStatement() {
-    if (at(EOL)) {
-      advance();
-    }
-    else if (at(EQUALS)) {
-      parseMixin();
-    }
-    else if (at(CSS_PLUS)) {
-      parseInclude();
-    }
-    else {
-      super.parseStatement();
-    }
+    if (at(EOL)) advance();
+    else if (at(EQUALS)) parseMixin();
+    else if (at(CSS_PLUS)) parseInclude();
+    else super.parseStatement();
   }
 }

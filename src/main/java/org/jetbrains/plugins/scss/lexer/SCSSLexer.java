@@ -10,7 +10,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 public class SCSSLexer extends Lexer implements CssElementTypes, SCSSTokenTypes {
-  private static final Map<String, IElementType> AT_KEYWORDS = new HashMap<String, IElementType>();
+  private static final Map<String, IElementType> KEYWORD_TYPES = new HashMap<>();
   private static final String SINGLE_CHARS = ":;{}(),%=+-*/>.&";
   private static final IElementType[] SINGLE_CHAR_TYPES = {
     CSS_COLON, CSS_SEMICOLON, CSS_LBRACE, CSS_RBRACE,
@@ -19,10 +19,10 @@ public class SCSSLexer extends Lexer implements CssElementTypes, SCSSTokenTypes 
     CSS_SLASH, CSS_GT, CSS_PERIOD, AMPERSAND};
 
   static {
-    AT_KEYWORDS.put("@import", CSS_IMPORT_SYM);
-    for (IElementType type : KEYWORDS.getTypes()) {
-      AT_KEYWORDS.put(type.toString(), type);
-    }
+    KEYWORD_TYPES.put("@import", CSS_IMPORT_SYM);
+    KEYWORD_TYPES.put("!important", CSS_IMPORTANT);
+    KEYWORD_TYPES.put("!default", DEFAULT);
+    for (IElementType type : KEYWORDS.getTypes()) KEYWORD_TYPES.put(type.toString(), type);
   }
 
   protected CharSequence myBuffer;
@@ -120,19 +120,13 @@ public class SCSSLexer extends Lexer implements CssElementTypes, SCSSTokenTypes 
       myTokenEnd = skipName(myTokenStart + 1);
       return VARIABLE;
     }
-    if (c == '@' && isNameStart(next)) {
-      myTokenEnd = skipName(myTokenStart + 1);
-      final IElementType keyword = AT_KEYWORDS.get(myBuffer.subSequence(myTokenStart, myTokenEnd).toString());
-      return keyword != null ? keyword : CSS_ATKEYWORD;
-    }
-    if (c == '!') {
+    if (c == '@' && isNameStart(next) || c == '!') {
       final int end = skipName(myTokenStart + 1);
-      final String word = myBuffer.subSequence(myTokenStart + 1, end).toString();
-      if (word.equals("important") || word.equals("default")) {
+      final IElementType keyword = KEYWORD_TYPES.get(myBuffer.subSequence(myTokenStart, end).toString());
+      if (keyword != null || c == '@') {
         myTokenEnd = end;
-        return word.equals("default") ? DEFAULT : CSS_IMPORTANT;
+        return keyword != null ? keyword : CSS_ATKEYWORD;
       }
-      return CSS_BAD_CHARACTER;
     }
     if (c == '#' && isNameChar(next)) {
       myTokenEnd = skipName(myTokenStart + 1);

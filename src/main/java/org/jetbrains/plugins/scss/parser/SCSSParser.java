@@ -94,45 +94,25 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
 
   protected void parseStatement() {
     final IElementType type = myBuilder.getTokenType();
-    if (type == CSS_SEMICOLON) {
-      advance();
-    }
+    if (type == CSS_SEMICOLON) advance();
     else if (type == VARIABLE) {
       final PsiBuilder.Marker declaration = myBuilder.mark();
       parseVariable();
       expect(CSS_COLON, "':'");
-      parseTerms(false);
-      declaration.done(SCSS_VARIABLE_DECLARATION);
-      endStatement();
+      parseTerms(declaration, SCSS_VARIABLE_DECLARATION);
     }
-    else if (type == MIXIN_KEYWORD) {
-      parseMixin();
-    }
-    else if (type == INCLUDE_KEYWORD) {
-      parseInclude();
-    }
-    else if (type == FUNCTION_KEYWORD) {
-      parseDeclaration(SCSS_FUNCTION_BODY, SCSS_FUNCTION_DECLARATION);
-    }
+    else if (type == MIXIN_KEYWORD) parseMixin();
+    else if (type == INCLUDE_KEYWORD) parseInclude();
+    else if (type == FUNCTION_KEYWORD) parseDeclaration(SCSS_FUNCTION_BODY, SCSS_FUNCTION_DECLARATION);
     else if (type == RETURN_KEYWORD) {
       final PsiBuilder.Marker statement = myBuilder.mark();
       advance();
-      parseTerms(false);
-      statement.done(SCSS_RETURN_STATEMENT);
-      endStatement();
+      parseTerms(statement, SCSS_RETURN_STATEMENT);
     }
-    else if (type == IF_KEYWORD || type == ELSE_KEYWORD) {
-      parseControlStatement(SCSS_IF_STATEMENT);
-    }
-    else if (type == FOR_KEYWORD) {
-      parseControlStatement(SCSS_FOR_STATEMENT);
-    }
-    else if (type == EACH_KEYWORD) {
-      parseControlStatement(SCSS_EACH_STATEMENT);
-    }
-    else if (type == WHILE_KEYWORD) {
-      parseControlStatement(SCSS_WHILE_STATEMENT);
-    }
+    else if (type == IF_KEYWORD || type == ELSE_KEYWORD) parseControlStatement(SCSS_IF_STATEMENT);
+    else if (type == FOR_KEYWORD) parseControlStatement(SCSS_FOR_STATEMENT);
+    else if (type == EACH_KEYWORD) parseControlStatement(SCSS_EACH_STATEMENT);
+    else if (type == WHILE_KEYWORD) parseControlStatement(SCSS_WHILE_STATEMENT);
     else if (type == EXTEND_KEYWORD) {
       final PsiBuilder.Marker extend = myBuilder.mark();
       advance();
@@ -140,9 +120,7 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
       extend.done(SCSS_EXTEND_STATEMENT);
       endStatement();
     }
-    else if (type == CSS_IMPORT_SYM) {
-      parseImport();
-    }
+    else if (type == CSS_IMPORT_SYM) parseImport();
     else if (type == CSS_ATKEYWORD) {
       advance();
       skipToEnd();
@@ -160,9 +138,7 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
       final PsiBuilder.Marker declaration = myBuilder.mark();
       advance();
       advance();
-      parseTerms(false);
-      declaration.done(CSS_DECLARATION);
-      endStatement();
+      parseTerms(declaration, CSS_DECLARATION);
     }
     else {
       final PsiBuilder.Marker ruleset = myBuilder.mark();
@@ -287,6 +263,12 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
       else parseTerms(true);
     }
     expect(CSS_RPAREN, "')'");
+  }
+
+  private void parseTerms(PsiBuilder.Marker statement, IElementType type) {
+    parseTerms(false);
+    statement.done(type);
+    endStatement();
   }
 
   private void parseTerms(boolean argument) {

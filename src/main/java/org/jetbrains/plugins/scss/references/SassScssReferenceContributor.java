@@ -35,10 +35,6 @@ import org.jetbrains.plugins.scss.psi.stubs.SassScssMixinIndex;
 import org.jetbrains.plugins.scss.psi.stubs.ScssPlaceholderSelectorIndex;
 import org.jetbrains.plugins.scss.psi.stubs.ScssVariablesIndex;
 
-/**
- * References of function calls, import paths, variables, includes and extended placeholder selectors; the last three resolve
- * through their stub indexes like SassScssFunctionReference.
- */
 public class SassScssReferenceContributor extends PsiReferenceContributor {
   @Override
   public void registerReferenceProviders(@NotNull PsiReferenceRegistrar registrar) {
@@ -54,16 +50,16 @@ public class SassScssReferenceContributor extends PsiReferenceContributor {
         }
         if (element instanceof SCSSIncludeImpl) {
           final SCSSIncludeImpl include = (SCSSIncludeImpl)element;
-          return createReferences(include, include.getNamedElement(), include.getName(), SassScssMixinIndex.KEY, true);
+          return createReferences(include, include.getNamedElement(), include.getName(), SassScssMixinIndex.KEY);
         }
         if (element instanceof SassScssPlaceholderSelectorImpl) {
           final SassScssPlaceholderSelectorImpl selector = (SassScssPlaceholderSelectorImpl)element;
           return createReferences(selector, selector.isInsideExtendStatement() ? selector.getNameIdentifier() : null, selector.getName(),
-                                  ScssPlaceholderSelectorIndex.KEY, false);
+                                  ScssPlaceholderSelectorIndex.KEY);
         }
         final PsiElement parent = element.getParent();
         final boolean declared = parent instanceof SassScssVariableDeclaration && ((SassScssVariableDeclaration)parent).getNameIdentifier() == element;
-        return createReferences(element, declared ? null : element, ((SassScssVariableImpl)element).getName(), ScssVariablesIndex.KEY, true);
+        return createReferences(element, declared ? null : element, ((SassScssVariableImpl)element).getName(), ScssVariablesIndex.KEY);
       }
     };
     registrar.registerReferenceProvider(CssFunction.class, provider);
@@ -75,49 +71,33 @@ public class SassScssReferenceContributor extends PsiReferenceContributor {
 
   @NotNull
   private static PsiReference[] createReferences(@NotNull PsiElement element, @Nullable PsiElement nameElement, @NotNull String name,
-                                                 @NotNull StubIndexKey<String, ? extends PsiElement> indexKey, boolean scoped) {
+                                                 @NotNull StubIndexKey<String, ? extends PsiElement> indexKey) {
     if (nameElement == null) return PsiReference.EMPTY_ARRAY;
     final int start = nameElement.getTextRange().getStartOffset() - element.getTextRange().getStartOffset();
-    return new PsiReference[]{
-      new DeclarationReference(element, new TextRange(start, start + nameElement.getTextLength()), name, indexKey, scoped)
-    };
-  }
-
-  private static class DeclarationReference extends PsiPolyVariantReferenceBase<PsiElement> {
-    private final String myName;
-    private final StubIndexKey<String, ? extends PsiElement> myIndexKey;
-    private final boolean myScoped;
-
-    public DeclarationReference(@NotNull PsiElement element, @NotNull TextRange range, @NotNull String name,
-                                @NotNull StubIndexKey<String, ? extends PsiElement> indexKey, boolean scoped) {
-      super(element, range);
-      myName = name;
-      myIndexKey = indexKey;
-      myScoped = scoped;
-    }
-
-    @NotNull
-    @Override
-    public ResolveResult[] multiResolve(boolean incompleteCode) {
-      final Collection<VirtualFile> importedFiles = CssUtil.getImportedFiles(myElement.getContainingFile(), myElement, false);
-      final List<ResolveResult> result = new ArrayList<>();
-      final List<ResolveResult> resultResolvedByNameOnly = new ArrayList<>();
-      for (PsiElement declaration : StubIndex.getInstance().get(myIndexKey, myName, myElement.getProject(),
-                                                                GlobalSearchScope.allScope(myElement.getProject()))) {
-        if (!myScoped || SASSSCSSLangUtil.isVisibleDeclaration(declaration, myElement)) {
-          final boolean validResult = importedFiles.contains(declaration.getContainingFile().getVirtualFile());
-          (validResult ? result : resultResolvedByNameOnly).add(new PsiElementResolveResult(declaration, validResult));
+    return new PsiReference[]{new PsiPolyVariantReferenceBase<PsiElement>(element, new TextRange(start, start + nameElement.getTextLength())) {
+      @NotNull
+      @Override
+      public ResolveResult[] multiResolve(boolean incompleteCode) {
+        final Collection<VirtualFile> importedFiles = CssUtil.getImportedFiles(myElement.getContainingFile(), myElement, false);
+        final List<ResolveResult> result = new ArrayList<>();
+        final List<ResolveResult> resultResolvedByNameOnly = new ArrayList<>();
+        for (PsiElement declaration : StubIndex.getInstance().get(indexKey, name, myElement.getProject(),
+                                                                  GlobalSearchScope.allScope(myElement.getProject()))) {
+          if (indexKey == ScssPlaceholderSelectorIndex.KEY || SASSSCSSLangUtil.isVisibleDeclaration(declaration, myElement)) {
+            final boolean validResult = importedFiles.contains(declaration.getContainingFile().getVirtualFile());
+            (validResult ? result : resultResolvedByNameOnly).add(new PsiElementResolveResult(declaration, validResult));
+          }
         }
+        if (result.isEmpty()) return resultResolvedByNameOnly.toArray(ResolveResult.EMPTY_ARRAY);
+        final ResolveResult singleResult = incompleteCode || result.size() < 2 ? null : SASSSCSSLangUtil.filterOverridedResults(result, myElement);
+        return singleResult != null ? new ResolveResult[]{singleResult} : result.toArray(ResolveResult.EMPTY_ARRAY);
       }
-      if (result.isEmpty()) return resultResolvedByNameOnly.toArray(ResolveResult.EMPTY_ARRAY);
-      final ResolveResult singleResult = incompleteCode || result.size() < 2 ? null : SASSSCSSLangUtil.filterOverridedResults(result, myElement);
-      return singleResult != null ? new ResolveResult[]{singleResult} : result.toArray(ResolveResult.EMPTY_ARRAY);
-    }
 
-    @NotNull
-    @Override
-    public Object[] getVariants() {
-      return ArrayUtil.EMPTY_OBJECT_ARRAY;
-    }
+      @NotNull
+      @Override
+      public Object[] getVariants() {
+        return ArrayUtil.EMPTY_OBJECT_ARRAY;
+      }
+    }};
   }
 }
