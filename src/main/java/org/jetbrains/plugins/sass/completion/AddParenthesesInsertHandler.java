@@ -6,9 +6,6 @@ import com.intellij.codeInsight.lookup.LookupElement;
 
 import org.jetbrains.annotations.NotNull;
 
-/**
- * Appends "()" to a chosen function name, caret between them.
- */
 public class AddParenthesesInsertHandler implements InsertHandler<LookupElement> {
   public void handleInsert(@NotNull InsertionContext context, @NotNull LookupElement item) {
     final int offset = context.getTailOffset();

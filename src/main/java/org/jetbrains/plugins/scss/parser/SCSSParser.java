@@ -97,7 +97,7 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
     if (type == CSS_SEMICOLON) advance();
     else if (type == VARIABLE) {
       final PsiBuilder.Marker declaration = myBuilder.mark();
-      parseVariable();
+      wrap(SCSS_VARIABLE);
       expect(CSS_COLON, "':'");
       parseTerms(declaration, SCSS_VARIABLE_DECLARATION);
     }
@@ -179,7 +179,7 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
     advance();
     while (at(VARIABLE) && type != SCSS_IF_STATEMENT && type != SCSS_WHILE_STATEMENT) {
       final PsiBuilder.Marker declaration = myBuilder.mark();
-      parseVariable();
+      wrap(SCSS_VARIABLE);
       declaration.done(SCSS_VARIABLE_DECLARATION);
       if (at(CSS_COMMA)) advance();
     }
@@ -192,13 +192,12 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
     final PsiBuilder.Marker importStatement = myBuilder.mark();
     advance();
     while (!atEnd()) {
-      if (at(CSS_COMMA)) {
-        advance();
-        continue;
+      if (at(CSS_COMMA)) advance();
+      else {
+        final PsiBuilder.Marker operand = myBuilder.mark();
+        while (!atEnd() && !at(CSS_COMMA)) advance();
+        operand.done(CSS_STRING);
       }
-      final PsiBuilder.Marker operand = myBuilder.mark();
-      while (!atEnd() && !at(CSS_COMMA)) advance();
-      operand.done(CSS_STRING);
     }
     importStatement.done(CSS_IMPORT);
     endStatement();
@@ -230,10 +229,10 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
     else error("name");
   }
 
-  private void parseVariable() {
-    final PsiBuilder.Marker variable = myBuilder.mark();
+  private void wrap(IElementType type) {
+    final PsiBuilder.Marker marker = myBuilder.mark();
     advance();
-    variable.done(SCSS_VARIABLE);
+    marker.done(type);
   }
 
   private void parseParameters() {
@@ -242,7 +241,7 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
     while (!atEnd() && !at(CSS_RPAREN)) {
       if (at(VARIABLE)) {
         final PsiBuilder.Marker parameter = myBuilder.mark();
-        parseVariable();
+        wrap(SCSS_VARIABLE);
         if (at(CSS_COLON)) {
           advance();
           parseTerms(true);
@@ -279,14 +278,8 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
       final IElementType type = myBuilder.getTokenType();
       if (depth == 0 && (type == CSS_RPAREN || argument && type == CSS_COMMA)) break;
       empty = false;
-      if (type == VARIABLE) {
-        parseVariable();
-      }
-      else if (type == CSS_STRING_TOKEN) {
-        final PsiBuilder.Marker string = myBuilder.mark();
-        advance();
-        string.done(CSS_STRING);
-      }
+      if (type == VARIABLE) wrap(SCSS_VARIABLE);
+      else if (type == CSS_STRING_TOKEN) wrap(CSS_STRING);
       else if (type == CSS_FUNCTION_TOKEN) {
         final PsiBuilder.Marker function = myBuilder.mark();
         advance();

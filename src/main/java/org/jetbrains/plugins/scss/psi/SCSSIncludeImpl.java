@@ -22,8 +22,7 @@ public class SCSSIncludeImpl extends CompositePsiElement implements SassScssElem
 
   @NotNull
   public String getName() {
-    final PsiElement name = getNamedElement();
-    return name != null ? name.getText() : "";
+    return SassScssMixinDeclaration.getText(getNamedElement());
   }
 
   @Override

@@ -5,7 +5,6 @@ import com.intellij.lang.ASTNode;
 import com.intellij.navigation.ItemPresentation;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiElementVisitor;
-import com.intellij.psi.impl.source.tree.LeafPsiElement;
 import com.intellij.psi.stubs.IStubElementType;
 import com.intellij.psi.util.PsiTreeUtil;
 import com.intellij.util.IncorrectOperationException;
@@ -32,27 +31,17 @@ public class SassScssFunctionDeclarationImpl extends ScssStubElement<SassScssNam
   @NotNull
   public String getName() {
     final SassScssNamedStub<SassScssFunctionDeclaration> stub = getStub();
-    if (stub != null) {
-      return stub.getName();
-    }
-    final PsiElement nameIdentifier = getNameIdentifier();
-    return nameIdentifier != null ? nameIdentifier.getText() : "";
+    return stub != null ? stub.getName() : SassScssMixinDeclaration.getText(getNameIdentifier());
   }
 
   @Nullable
   public PsiElement getNameIdentifier() {
-    final PsiElement firstChild = getFirstChild();
-    final PsiElement nameElement = firstChild != null ? PsiTreeUtil.nextVisibleLeaf(firstChild) : null;
-    return nameElement != null && SassScssMixinDeclaration.NAME_TOKEN_TYPES.contains(nameElement.getNode().getElementType())
-           ? nameElement : null;
+    return SassScssMixinDeclaration.findNameAfter(getFirstChild());
   }
 
   @Override
   public PsiElement setName(@NotNull String name) throws IncorrectOperationException {
-    final PsiElement nameIdentifier = getNameIdentifier();
-    if (nameIdentifier != null) {
-      nameIdentifier.replace(new LeafPsiElement(nameIdentifier.getNode().getElementType(), name));
-    }
+    SassScssMixinDeclaration.rename(getNameIdentifier(), name);
     return this;
   }
 

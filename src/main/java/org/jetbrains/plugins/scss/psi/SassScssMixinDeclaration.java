@@ -36,31 +36,18 @@ public class SassScssMixinDeclaration extends ScssStubElement<SassScssMixinDecla
   @NotNull
   public String getName() {
     final SassScssMixinDeclarationStub stub = getStub();
-    if (stub != null) {
-      return stub.getName();
-    }
-    final PsiElement nameIdentifier = getNameIdentifier();
-    return nameIdentifier != null ? nameIdentifier.getText() : "";
+    return stub != null ? stub.getName() : getText(getNameIdentifier());
   }
 
   @Nullable
   public PsiElement getNameIdentifier() {
     final PsiElement firstChild = getFirstChild();
-    if (firstChild != null && firstChild.getNode().getElementType() == SCSSTokenTypes.MIXIN_KEYWORD) {
-      final PsiElement nameElement = PsiTreeUtil.nextVisibleLeaf(firstChild);
-      if (nameElement != null && NAME_TOKEN_TYPES.contains(nameElement.getNode().getElementType())) {
-        return nameElement;
-      }
-    }
-    return null;
+    return firstChild != null && firstChild.getNode().getElementType() == SCSSTokenTypes.MIXIN_KEYWORD ? findNameAfter(firstChild) : null;
   }
 
   @Override
   public PsiElement setName(@NonNls @NotNull String name) throws IncorrectOperationException {
-    final PsiElement nameIdentifier = getNameIdentifier();
-    if (nameIdentifier != null) {
-      nameIdentifier.replace(new LeafPsiElement(nameIdentifier.getNode().getElementType(), name));
-    }
+    rename(getNameIdentifier(), name);
     return this;
   }
 
@@ -72,5 +59,20 @@ public class SassScssMixinDeclaration extends ScssStubElement<SassScssMixinDecla
   @Override
   public Icon getIcon(int flags) {
     return AllIcons.Nodes.Function;
+  }
+
+  @NotNull
+  static String getText(@Nullable PsiElement element) {
+    return element != null ? element.getText() : "";
+  }
+
+  @Nullable
+  static PsiElement findNameAfter(@Nullable PsiElement keyword) {
+    final PsiElement name = keyword != null ? PsiTreeUtil.nextVisibleLeaf(keyword) : null;
+    return name != null && NAME_TOKEN_TYPES.contains(name.getNode().getElementType()) ? name : null;
+  }
+
+  static void rename(@Nullable PsiElement nameIdentifier, @NotNull String name) {
+    if (nameIdentifier != null) nameIdentifier.replace(new LeafPsiElement(nameIdentifier.getNode().getElementType(), name));
   }
 }

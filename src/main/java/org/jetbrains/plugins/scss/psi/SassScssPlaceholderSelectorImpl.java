@@ -5,7 +5,6 @@ import com.intellij.navigation.ItemPresentation;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiElementVisitor;
 import com.intellij.psi.css.impl.CssElementTypes;
-import com.intellij.psi.impl.source.tree.LeafPsiElement;
 import com.intellij.psi.stubs.IStubElementType;
 import com.intellij.util.IncorrectOperationException;
 
@@ -30,11 +29,7 @@ public class SassScssPlaceholderSelectorImpl extends ScssStubElement<SassScssNam
   @NotNull
   public String getName() {
     final SassScssNamedStub<SassScssPlaceholderSelector> stub = getStub();
-    if (stub != null) {
-      return stub.getName();
-    }
-    final PsiElement nameIdentifier = getNameIdentifier();
-    return nameIdentifier != null ? nameIdentifier.getText() : "";
+    return stub != null ? stub.getName() : SassScssMixinDeclaration.getText(getNameIdentifier());
   }
 
   @Override
@@ -46,10 +41,7 @@ public class SassScssPlaceholderSelectorImpl extends ScssStubElement<SassScssNam
 
   @Override
   public PsiElement setName(@NotNull String name) throws IncorrectOperationException {
-    final PsiElement nameIdentifier = getNameIdentifier();
-    if (nameIdentifier != null) {
-      nameIdentifier.replace(new LeafPsiElement(CssElementTypes.CSS_IDENT, name));
-    }
+    SassScssMixinDeclaration.rename(getNameIdentifier(), name);
     return this;
   }
 
