@@ -1,5 +1,6 @@
 package org.jetbrains.plugins.scss;
 
+import com.intellij.lang.Language;
 import com.intellij.openapi.fileTypes.LanguageFileType;
 
 import icons.SassIcons;
@@ -10,25 +11,25 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.plugins.sass.SASSBundle;
 
 public class SCSSFileType extends LanguageFileType {
-  public static final SCSSFileType SCSS = new SCSSFileType();
+  public static final SCSSFileType SCSS = new SCSSFileType(SCSSLanguage.INSTANCE);
 
-  private SCSSFileType() {
-    super(SCSSLanguage.INSTANCE);
+  protected SCSSFileType(@NotNull Language language) {
+    super(language);
   }
 
   @NotNull
   public String getName() {
-    return "SCSS";
+    return getLanguage().getID();
   }
 
   @NotNull
   public String getDescription() {
-    return SASSBundle.message("scss.file.type.description");
+    return SASSBundle.message(getDefaultExtension() + ".file.type.description");
   }
 
   @NotNull
   public String getDefaultExtension() {
-    return "scss";
+    return getName().toLowerCase();
   }
 
   public Icon getIcon() {

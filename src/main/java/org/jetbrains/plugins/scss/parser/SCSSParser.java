@@ -85,11 +85,11 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
       error("'{'");
       return;
     }
-    final PsiBuilder.Marker block = type != null ? myBuilder.mark() : null;
+    final PsiBuilder.Marker block = myBuilder.mark();
     advance();
     while (!myBuilder.eof() && !at(CSS_RBRACE)) parseStatement();
     expect(CSS_RBRACE, "'}'");
-    if (block != null) block.done(type);
+    block.done(type);
   }
 
   protected void parseStatement() {

@@ -10,6 +10,7 @@ import com.intellij.psi.FileViewProvider;
 import com.intellij.psi.PsiElement;
 import com.intellij.psi.PsiFile;
 import com.intellij.psi.css.impl.CssElementTypes;
+import com.intellij.psi.tree.IElementType;
 import com.intellij.psi.tree.IFileElementType;
 import com.intellij.psi.tree.TokenSet;
 
@@ -53,10 +54,8 @@ public class SCSSParserDefinition implements ParserDefinition {
 
   @NotNull
   public PsiElement createElement(ASTNode node) {
-    if (node.getElementType() instanceof ScssStubElementType) {
-      return ((ScssStubElementType)node.getElementType()).createElement(node);
-    }
-    return new ASTWrapperPsiElement(node);
+    final IElementType type = node.getElementType();
+    return type instanceof ScssStubElementType ? ((ScssStubElementType)type).createElement(node) : new ASTWrapperPsiElement(node);
   }
 
   @NotNull

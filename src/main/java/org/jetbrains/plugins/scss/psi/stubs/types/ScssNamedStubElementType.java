@@ -24,7 +24,7 @@ public abstract class ScssNamedStubElementType<PsiT extends PsiNamedElement> ext
 
     @Override
     public SassScssNamedStub<PsiT> createStub(@NotNull PsiT psi, StubElement parentStub) {
-        return new SassScssNamedStub<PsiT>(psi.getName(), parentStub, this);
+        return new SassScssNamedStub<>(psi.getName(), parentStub, this);
     }
 
     @Override
@@ -34,7 +34,7 @@ public abstract class ScssNamedStubElementType<PsiT extends PsiNamedElement> ext
 
     @Override
     public SassScssNamedStub<PsiT> deserialize(StubInputStream dataStream, StubElement parentStub) throws IOException {
-        return new SassScssNamedStub<PsiT>(StringRef.toString(dataStream.readName()), parentStub, this);
+        return new SassScssNamedStub<>(StringRef.toString(dataStream.readName()), parentStub, this);
     }
 
     @Override
