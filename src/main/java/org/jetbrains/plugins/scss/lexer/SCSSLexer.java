@@ -31,7 +31,6 @@ public class SCSSLexer extends Lexer implements CssElementTypes, SCSSTokenTypes 
   private int myBufferEnd;
   private IElementType myTokenType;
 
-  @Override
   public void start(@NotNull CharSequence buffer, int startOffset, int endOffset, int initialState) {
     myBuffer = buffer;
     myTokenEnd = startOffset;
@@ -39,38 +38,31 @@ public class SCSSLexer extends Lexer implements CssElementTypes, SCSSTokenTypes 
     advance();
   }
 
-  @Override
   public int getState() {
     return 0;
   }
 
-  @Override
   public IElementType getTokenType() {
     return myTokenType;
   }
 
-  @Override
   public int getTokenStart() {
     return myTokenStart;
   }
 
-  @Override
   public int getTokenEnd() {
     return myTokenEnd;
   }
 
   @NotNull
-  @Override
   public CharSequence getBufferSequence() {
     return myBuffer;
   }
 
-  @Override
   public int getBufferEnd() {
     return myBufferEnd;
   }
 
-  @Override
   public void advance() {
     myTokenStart = myTokenEnd;
     myTokenType = myTokenStart < myBufferEnd ? scanToken() : null;
