@@ -85,54 +85,34 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
       error("'{'");
       return;
     }
-    final PsiBuilder.Marker block = type != null ? myBuilder.mark() : null;
+    final PsiBuilder.Marker block = myBuilder.mark();
     advance();
     while (!myBuilder.eof() && !at(CSS_RBRACE)) parseStatement();
     expect(CSS_RBRACE, "'}'");
-    if (block != null) block.done(type);
+    block.done(type);
   }
 
   protected void parseStatement() {
     final IElementType type = myBuilder.getTokenType();
-    if (type == CSS_SEMICOLON) {
-      advance();
-    }
+    if (type == CSS_SEMICOLON) advance();
     else if (type == VARIABLE) {
       final PsiBuilder.Marker declaration = myBuilder.mark();
-      parseVariable();
+      wrap(SCSS_VARIABLE);
       expect(CSS_COLON, "':'");
-      parseTerms(false);
-      declaration.done(SCSS_VARIABLE_DECLARATION);
-      endStatement();
+      parseTerms(declaration, SCSS_VARIABLE_DECLARATION);
     }
-    else if (type == MIXIN_KEYWORD) {
-      parseMixin();
-    }
-    else if (type == INCLUDE_KEYWORD) {
-      parseInclude();
-    }
-    else if (type == FUNCTION_KEYWORD) {
-      parseDeclaration(SCSS_FUNCTION_BODY, SCSS_FUNCTION_DECLARATION);
-    }
+    else if (type == MIXIN_KEYWORD) parseMixin();
+    else if (type == INCLUDE_KEYWORD) parseInclude();
+    else if (type == FUNCTION_KEYWORD) parseDeclaration(SCSS_FUNCTION_BODY, SCSS_FUNCTION_DECLARATION);
     else if (type == RETURN_KEYWORD) {
       final PsiBuilder.Marker statement = myBuilder.mark();
       advance();
-      parseTerms(false);
-      statement.done(SCSS_RETURN_STATEMENT);
-      endStatement();
+      parseTerms(statement, SCSS_RETURN_STATEMENT);
     }
-    else if (type == IF_KEYWORD || type == ELSE_KEYWORD) {
-      parseControlStatement(SCSS_IF_STATEMENT);
-    }
-    else if (type == FOR_KEYWORD) {
-      parseControlStatement(SCSS_FOR_STATEMENT);
-    }
-    else if (type == EACH_KEYWORD) {
-      parseControlStatement(SCSS_EACH_STATEMENT);
-    }
-    else if (type == WHILE_KEYWORD) {
-      parseControlStatement(SCSS_WHILE_STATEMENT);
-    }
+    else if (type == IF_KEYWORD || type == ELSE_KEYWORD) parseControlStatement(SCSS_IF_STATEMENT);
+    else if (type == FOR_KEYWORD) parseControlStatement(SCSS_FOR_STATEMENT);
+    else if (type == EACH_KEYWORD) parseControlStatement(SCSS_EACH_STATEMENT);
+    else if (type == WHILE_KEYWORD) parseControlStatement(SCSS_WHILE_STATEMENT);
     else if (type == EXTEND_KEYWORD) {
       final PsiBuilder.Marker extend = myBuilder.mark();
       advance();
@@ -140,9 +120,7 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
       extend.done(SCSS_EXTEND_STATEMENT);
       endStatement();
     }
-    else if (type == CSS_IMPORT_SYM) {
-      parseImport();
-    }
+    else if (type == CSS_IMPORT_SYM) parseImport();
     else if (type == CSS_ATKEYWORD) {
       advance();
       skipToEnd();
@@ -160,9 +138,7 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
       final PsiBuilder.Marker declaration = myBuilder.mark();
       advance();
       advance();
-      parseTerms(false);
-      declaration.done(CSS_DECLARATION);
-      endStatement();
+      parseTerms(declaration, CSS_DECLARATION);
     }
     else {
       final PsiBuilder.Marker ruleset = myBuilder.mark();
@@ -203,7 +179,7 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
     advance();
     while (at(VARIABLE) && type != SCSS_IF_STATEMENT && type != SCSS_WHILE_STATEMENT) {
       final PsiBuilder.Marker declaration = myBuilder.mark();
-      parseVariable();
+      wrap(SCSS_VARIABLE);
       declaration.done(SCSS_VARIABLE_DECLARATION);
       if (at(CSS_COMMA)) advance();
     }
@@ -216,13 +192,12 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
     final PsiBuilder.Marker importStatement = myBuilder.mark();
     advance();
     while (!atEnd()) {
-      if (at(CSS_COMMA)) {
-        advance();
-        continue;
+      if (at(CSS_COMMA)) advance();
+      else {
+        final PsiBuilder.Marker operand = myBuilder.mark();
+        while (!atEnd() && !at(CSS_COMMA)) advance();
+        operand.done(CSS_STRING);
       }
-      final PsiBuilder.Marker operand = myBuilder.mark();
-      while (!atEnd() && !at(CSS_COMMA)) advance();
-      operand.done(CSS_STRING);
     }
     importStatement.done(CSS_IMPORT);
     endStatement();
@@ -254,10 +229,10 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
     else error("name");
   }
 
-  private void parseVariable() {
-    final PsiBuilder.Marker variable = myBuilder.mark();
+  private void wrap(IElementType type) {
+    final PsiBuilder.Marker marker = myBuilder.mark();
     advance();
-    variable.done(SCSS_VARIABLE);
+    marker.done(type);
   }
 
   private void parseParameters() {
@@ -266,7 +241,7 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
     while (!atEnd() && !at(CSS_RPAREN)) {
       if (at(VARIABLE)) {
         final PsiBuilder.Marker parameter = myBuilder.mark();
-        parseVariable();
+        wrap(SCSS_VARIABLE);
         if (at(CSS_COLON)) {
           advance();
           parseTerms(true);
@@ -289,6 +264,12 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
     expect(CSS_RPAREN, "')'");
   }
 
+  private void parseTerms(PsiBuilder.Marker statement, IElementType type) {
+    parseTerms(false);
+    statement.done(type);
+    endStatement();
+  }
+
   private void parseTerms(boolean argument) {
     final PsiBuilder.Marker terms = myBuilder.mark();
     boolean empty = true;
@@ -297,14 +278,8 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
       final IElementType type = myBuilder.getTokenType();
       if (depth == 0 && (type == CSS_RPAREN || argument && type == CSS_COMMA)) break;
       empty = false;
-      if (type == VARIABLE) {
-        parseVariable();
-      }
-      else if (type == CSS_STRING_TOKEN) {
-        final PsiBuilder.Marker string = myBuilder.mark();
-        advance();
-        string.done(CSS_STRING);
-      }
+      if (type == VARIABLE) wrap(SCSS_VARIABLE);
+      else if (type == CSS_STRING_TOKEN) wrap(CSS_STRING);
       else if (type == CSS_FUNCTION_TOKEN) {
         final PsiBuilder.Marker function = myBuilder.mark();
         advance();
