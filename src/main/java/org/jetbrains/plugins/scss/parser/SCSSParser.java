@@ -151,7 +151,7 @@ public class SCSSParser implements PsiParser, CssElementTypes, SCSSElementTypes,
   }
 
   protected void parseMixin() {
-    parseDeclaration(myBlockType, myMixinType);
+    parseDeclaration(myRulesetBlockType, myMixinType);
   }
 
   private void parseDeclaration(IElementType blockType, IElementType type) {

@@ -59,7 +59,7 @@ public class SassEditorTest {
     assertEquals("[SassScssFoldingBuilder {...} {\n  b: c;\n}, SassScssFoldingBuilder {...} {\n  @return $x;\n}]",
                  folds("a.scss", ".a {\n  b: c;\n}\n@function f($x) {\n  @return $x;\n}\n"));
     assertEquals("[SassScssFoldingBuilder ... \n  b: c\n, SassScssFoldingBuilder {...} \n  @return $x\n, SASSFoldingBuilder ... \n  g: h]",
-                 folds("a.sass", ".a\n  b: c\n=m\n  g: h\n@function f($x)\n  @return $x\n"));
+                 folds("a.sass", ".a\n  b: c\n@if $x\n  g: h\n@function f($x)\n  @return $x\n"));
     assertEquals("[]", folds("a.scss", "@function f() {"));
     List<CssRuleset> rulesets = List.copyOf(PsiTreeUtil.findChildrenOfType(parse("a.sass", ".a\n  b: c\n.d\n  e: f\n"), CssRuleset.class));
     PsiElement newLine = rulesets.get(1).getFirstChild().getNextSibling();
@@ -82,7 +82,7 @@ public class SassEditorTest {
     String[] expected = {"NONE SassRootBlock " + text.trim(), "NONE CssSimpleBlock // top", "NORMAL CssSimpleBlock // inner",
       "NORMAL CssSimpleBlock $v: 1", "NORMAL SassPropertyBlock b: c", "NORMAL SassPropertyBlock +m(1)", "NORMAL CssSimpleBlock font",
       "NONE SassPropertyBlock family: x", "NORMAL SassRulesetBlock .d\n    e: f",
-      "NONE SassRulesetBlock =m($w: 1px)\n  g: h", "NONE CssSimpleBlock $w: 1px", "NONE SassPropertyBlock g: h",
+      "NONE SassRulesetBlock =m($w: 1px)\n  g: h", "NONE CssSimpleBlock $w: 1px", "NORMAL SassPropertyBlock g: h",
       "NONE SassRulesetBlock @function f($x)\n  @return $x", "NONE CssSimpleBlock $x"};
     for (String block : expected) assertTrue(block, result.contains(block));
     for (String block : result) assertFalse(block, block.matches("\\w+ \\w+ ?"));
