@@ -14,23 +14,27 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
   private int myBufferEnd;
   private final List<IElementType> myTypes = new ArrayList<>();
   private final List<Integer> myStarts = new ArrayList<>();
+  private final List<Integer> myStates = new ArrayList<>();
   private int myIndex;
   private int myFilterIndent;
   private IElementType myContinuation;
+  private int myLineState;
 
   public void start(@NotNull CharSequence buffer, int startOffset, int endOffset, int initialState) {
     myBuffer = buffer;
     myBufferEnd = endOffset;
     myTypes.clear();
     myStarts.clear();
+    myStates.clear();
     myIndex = 0;
-    myFilterIndent = -1;
-    myContinuation = null;
+    myFilterIndent = (initialState >> 2) - 1;
+    myContinuation = (initialState & 3) == 0 ? null : (initialState & 3) == 2 ? CODE : TEXT;
     for (int pos = startOffset; pos < endOffset; ) pos = lexLine(pos) + 1;
     myStarts.add(endOffset);
   }
 
   private int lexLine(int pos) {
+    myLineState = (myFilterIndent + 1) << 2 | (myContinuation == null ? 0 : myContinuation == CODE ? 2 : 1);
     int lineEnd = pos;
     while (at(lineEnd) != '\n') lineEnd++;
     int end = lineEnd > pos && at(lineEnd - 1) == '\r' ? lineEnd - 1 : lineEnd;
@@ -164,10 +168,11 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
   private void add(IElementType type, int start) {
     myTypes.add(type);
     myStarts.add(start);
+    myStates.add(myLineState);
   }
 
   public int getState() {
-    return 0;
+    return myIndex < myStates.size() ? myStates.get(myIndex) : 0;
   }
 
   public IElementType getTokenType() {
