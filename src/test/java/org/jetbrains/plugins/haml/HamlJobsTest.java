@@ -3,6 +3,7 @@ package org.jetbrains.plugins.haml;
 import com.intellij.application.options.SmartIndentOptionsEditor;
 import com.intellij.lang.*;
 import com.intellij.lang.annotation.Annotation;
+import com.intellij.lexer.Lexer;
 import com.intellij.openapi.editor.colors.TextAttributesKey;
 import com.intellij.openapi.editor.highlighter.HighlighterIterator;
 import com.intellij.openapi.editor.markup.TextAttributes;
@@ -19,6 +20,7 @@ import java.util.*;
 
 import examples.InspectFiles;
 import org.jetbrains.plugins.haml.highlighter.HAMLColorsPage;
+import org.jetbrains.plugins.haml.lexer.HAMLLexer;
 import org.jetbrains.plugins.haml.psi.HAMLElementTypes;
 import org.jetbrains.plugins.haml.psi.HAMLTokenTypes;
 import org.jetbrains.plugins.haml.psi.impl.*;
@@ -68,6 +70,30 @@ public class HamlJobsTest {
     List<TextAttributes> colours = new ArrayList<>();
     for (HighlighterIterator it = highlighter.createIterator(1); !it.atEnd(); it.advance()) colours.add(it.getTextAttributes());
     assertEquals(Arrays.asList(scheme.get(TAG_NAME), scheme.get(CLASS), null, scheme.get(TEXT)), colours);
+    String block = "%p Some text |\n  more text |\n%div after the block";
+    highlighter.setText(block);
+    colours.clear();
+    for (HighlighterIterator it = highlighter.createIterator(block.indexOf("div")); !it.atEnd(); it.advance()) colours.add(it.getTextAttributes());
+    assertEquals(Arrays.asList(scheme.get(TAG_NAME), null, scheme.get(TEXT)), colours);
+    assertTrue(parse(block).getFirstChild().getLastChild() instanceof HAMLTagImpl);
+    var lexer = new HAMLLexer();
+    lexer.start(block);
+    assertEquals("[0 TAG_START, 1 TAG_NAME, 2 WHITE_SPACE, 3 TEXT, 12 WHITE_SPACE, 13 LINE_CONTINUATION, 14 EOL, 15 WHITE_SPACE, 17 TEXT, " +
+                 "26 WHITE_SPACE, 27 LINE_CONTINUATION, 28 EOL, 29 TAG_START, 30 TAG_NAME, 33 WHITE_SPACE, 34 TEXT]", tokens(lexer).toString());
+    for (int line = block.indexOf('\n') + 1; line > 0; line = block.indexOf('\n', line) + 1) {
+      lexer.start(block);
+      while (lexer.getTokenStart() < line) lexer.advance();
+      int state = lexer.getState();
+      List<String> tail = tokens(lexer);
+      lexer.start(block, line, block.length(), state);
+      assertEquals(tail, tokens(lexer));
+    }
+  }
+
+  private static List<String> tokens(Lexer lexer) {
+    List<String> result = new ArrayList<>();
+    for (; lexer.getTokenType() != null; lexer.advance()) result.add(lexer.getTokenStart() + " " + lexer.getTokenType());
+    return result;
   }
 
   @Test
@@ -91,6 +117,7 @@ public class HamlJobsTest {
                  annotate("  %p\n%img(src='a' alt = 'b')"));
     assertEquals(List.of(" \t" + MIXED, "  " + MIXED), annotate("%a\n \t%b\n\t%c\n  %d"));
     assertEquals(List.of("\t" + MIXED), annotate("%a\n  %b\n\t%c"));
+    assertEquals(List.of("   " + String.format(WRONG, 1, "spaces", 2)), annotate("%a\n  %b |\n  c |\n   ~ x"));
     assertEquals(List.of("\t\t\t" + String.format(WRONG, 2, "tabs", 1)), annotate("%a\n\t%b\n\t\t\t%c"));
     assertEquals(List.of("   " + String.format(WRONG, 1, "spaces", 2), "     " + String.format(WRONG, 3, "spaces", 2),
                          "      " + String.format(WRONG, 4, "spaces", 2)), annotate("%a\n  %b\n   %c\n     %d\n  %e\n      %f"));

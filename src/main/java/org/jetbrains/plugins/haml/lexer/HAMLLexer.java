@@ -38,14 +38,14 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
     int lineEnd = pos;
     while (at(lineEnd) != '\n') lineEnd++;
     int end = lineEnd > pos && at(lineEnd - 1) == '\r' ? lineEnd - 1 : lineEnd;
+    if (end == pos || at(end - 1) != '|') myContinuation = null;
     int text = skipSpaces(pos);
     if (myFilterIndent >= 0 && text < end && text - pos > myFilterIndent) {
       add(FILTER_CONTENT, pos);
     }
     else {
       if (text > pos) add(myContinuation != null && text < end ? WHITE_SPACE : INDENT, pos);
-      if (text == end) myContinuation = null;
-      else {
+      if (text < end) {
         myFilterIndent = -1;
         if (myContinuation != null) lexRest(text, end, myContinuation);
         else lexContent(text, end, text - pos);
