@@ -116,6 +116,9 @@ public class SassScssResolvingTest {
     files("a.scss", LIB + ".a {\n  font: {\n    x: {\n      family: y;\n    }\n  }\n}\n@function f() { @return 2; }");
     PsiElement family = PsiTreeUtil.findChildOfType(all("a.scss", ScssPropertyRuleset.class).get(1), CssDeclaration.class);
     assertEquals("font-x-family", restoreFullPropertyName("family", family));
+    files("b.sass", ".a\n  font:\n    family: x\n  border:\n    top:\n      width: 1px\n");
+    List<CssDeclaration> sass = all("b.sass", CssDeclaration.class);
+    assertEquals("font-family border-top-width", restoreFullPropertyName("family", sass.get(0)) + " " + restoreFullPropertyName("width", sass.get(1)));
 
     List<SassScssFunctionDeclaration> fs = all("a.scss", SassScssFunctionDeclaration.class);
     MultiMap<String, LookupElement> items = new MultiMap<>();

@@ -13,7 +13,7 @@ public class SASSParser extends SCSSParser implements SASSTokenTypes {
   private int myIndent;
 
   public SASSParser() {
-    super(SASSElementTypes.MIXIN, SASSElementTypes.DECLARATION_BLOCK, SASSElementTypes.INDENT_BLOCK, null);
+    super(SASSElementTypes.MIXIN, SASSElementTypes.DECLARATION_BLOCK, SASSElementTypes.INDENT_BLOCK, SASSElementTypes.DECLARATION_BLOCK);
   }
 
   @Override
@@ -25,6 +25,7 @@ public class SASSParser extends SCSSParser implements SASSTokenTypes {
   private void parseLines(int indent) {
     while (!myBuilder.eof()) {
       if (isBlankLine()) {
+        if (nextLineIndent() < indent) return;
         skipBlankLine();
         continue;
       }
@@ -70,7 +71,6 @@ public class SASSParser extends SCSSParser implements SASSTokenTypes {
       skipToEnd();
       rest.error(SASSBundle.message("parser.expected", "end of line"));
     }
-    if (at(EOL)) advance();
   }
 
   @Override
@@ -93,12 +93,13 @@ public class SASSParser extends SCSSParser implements SASSTokenTypes {
     final int indent = nextLineIndent();
     endStatement();
     if (indent <= myIndent) return;
-    final PsiBuilder.Marker block = type != null ? myBuilder.mark() : null;
+    advance();
+    final PsiBuilder.Marker block = myBuilder.mark();
     final int outer = myIndent;
     myIndent = indent;
     parseLines(indent);
     myIndent = outer;
-    if (block != null) block.done(type);
+    block.done(type);
   }
 
   @Override

@@ -58,8 +58,9 @@ public class SassEditorTest {
   public void foldsScssAndSassFiles() {
     assertEquals("[SassScssFoldingBuilder {...} {\n  b: c;\n}, SassScssFoldingBuilder {...} {\n  @return $x;\n}]",
                  folds("a.scss", ".a {\n  b: c;\n}\n@function f($x) {\n  @return $x;\n}\n"));
-    assertEquals("[SassScssFoldingBuilder ... \n  b: c\n, SassScssFoldingBuilder {...} \n  @return $x\n, SASSFoldingBuilder ... \n  g: h]",
-                 folds("a.sass", ".a\n  b: c\n@if $x\n  g: h\n@function f($x)\n  @return $x\n"));
+    assertEquals("[SassScssFoldingBuilder ... \n  b: c\n  .d\n    e: f, SassScssFoldingBuilder ... \n    e: f, SassScssFoldingBuilder ... \n    h: i, " +
+                 "SassScssFoldingBuilder {...} \n  @return $x, SASSFoldingBuilder ... \n  .g\n    h: i]",
+                 folds("a.sass", ".a\n  b: c\n  .d\n    e: f\n\n// x\n@if $x\n  .g\n    h: i\n@function f($x)\n  @return $x\n"));
     assertEquals("[]", folds("a.scss", "@function f() {"));
     List<CssRuleset> rulesets = List.copyOf(PsiTreeUtil.findChildrenOfType(parse("a.sass", ".a\n  b: c\n.d\n  e: f\n"), CssRuleset.class));
     PsiElement newLine = rulesets.get(1).getFirstChild().getNextSibling();
@@ -73,7 +74,7 @@ public class SassEditorTest {
 
   @Test
   public void sassFormattingIndents() {
-    String text = "// top\n.a\n  // inner\n  $v: 1\n  b: c\n  +m(1)\n  font:\n    family: x\n  .d\n    e: f\n" +
+    String text = "// top\n.a\n  // inner\n  $v: 1\n  b: c\n  +m(1)\n  font:\n    family: x\n  .d\n    e: f\n\n// mid\n" +
                   "=m($w: 1px)\n  g: h\n@function f($x)\n  @return $x\n";
     PsiFile file = parse("a.sass", text);
     CssFormattingModelBuilder builder = new LanguageExtension<CssFormattingModelBuilder>("com.intellij.lang.formatter").forLanguage(file.getLanguage());
@@ -81,7 +82,7 @@ public class SassEditorTest {
     blocks(builder.createModel(file, new CssCodeStyleSettings()), text, result);
     String[] expected = {"NONE SassRootBlock " + text.trim(), "NONE CssSimpleBlock // top", "NORMAL CssSimpleBlock // inner",
       "NORMAL CssSimpleBlock $v: 1", "NORMAL SassPropertyBlock b: c", "NORMAL SassPropertyBlock +m(1)", "NORMAL CssSimpleBlock font",
-      "NONE SassPropertyBlock family: x", "NORMAL SassRulesetBlock .d\n    e: f",
+      "NORMAL SassPropertyBlock family: x", "NORMAL SassRulesetBlock .d\n    e: f",
       "NONE SassRulesetBlock =m($w: 1px)\n  g: h", "NONE CssSimpleBlock $w: 1px", "NORMAL SassPropertyBlock g: h",
       "NONE SassRulesetBlock @function f($x)\n  @return $x", "NONE CssSimpleBlock $x"};
     for (String block : expected) assertTrue(block, result.contains(block));
