@@ -44,7 +44,7 @@ public class HAMLLexer extends Lexer implements HAMLTokenTypes {
       add(FILTER_CONTENT, pos);
     }
     else {
-      if (text > pos) add(myContinuation != null && text < end ? WHITE_SPACE : INDENT, pos);
+      if (text > pos) add(myContinuation != null ? WHITE_SPACE : INDENT, pos);
       if (text < end) {
         myFilterIndent = -1;
         if (myContinuation != null) lexRest(text, end, myContinuation);

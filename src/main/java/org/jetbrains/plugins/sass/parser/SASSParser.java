@@ -104,8 +104,7 @@ public class SASSParser extends SCSSParser implements SASSTokenTypes {
 
   @Override
   protected void parseStatement() {
-    if (at(EOL)) advance();
-    else if (at(EQUALS)) parseMixin();
+    if (at(EQUALS)) parseMixin();
     else if (at(CSS_PLUS)) parseInclude();
     else super.parseStatement();
   }
