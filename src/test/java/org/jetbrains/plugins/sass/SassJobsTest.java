@@ -58,10 +58,10 @@ public class SassJobsTest {
     SyntaxHighlighter highlighter = SyntaxHighlighterFactory.getSyntaxHighlighter(SASSLanguage.INSTANCE, PROJECT, SASS);
     Lexer lexer = highlighter.getHighlightingLexer();
     List<String> keys = new ArrayList<>();
-    for (lexer.start("=m\n  color: red\n@if $a\n"); lexer.getTokenType() != null; lexer.advance()) {
+    for (lexer.start("=m\n  color: red url(\"a.png\")\n@if $a\n"); lexer.getTokenType() != null; lexer.advance()) {
       for (Object key : highlighter.getTokenHighlights(lexer.getTokenType())) keys.add(key.toString());
     }
-    assertEquals("[SASS_MIXIN, SASS_PROPERTY_NAME, SASS_PROPERTY_VALUE, SASS_KEYWORD, SASS_VARIABLE]", keys.toString());
+    assertEquals("[SASS_MIXIN, SASS_PROPERTY_NAME, SASS_PROPERTY_VALUE, SASS_URL, SASS_KEYWORD, SASS_VARIABLE]", keys.toString());
     assertSame(CssHighlighter.CSS_PROPERTY_NAME, SASSHighlighter.PROPERTY_NAME.getFallbackAttributeKey());
   }
 

@@ -33,6 +33,7 @@ public class SASSSyntaxHighlighter implements SyntaxHighlighter, CssElementTypes
     put(PROPERTY_VALUE, CSS_PROPERTY_VALUE);
     put(TAG_NAME, CSS_TAG_NAME);
     put(FUNCTION, CSS_FUNCTION_TOKEN);
+    put(URL, CSS_URI);
     put(COMMENT, CSS_COMMENT, SCSSTokenTypes.LINE_COMMENT);
     put(NUMBER, CSS_NUMBER);
     put(COLOR, CSS_HASH);

@@ -133,6 +133,14 @@ public class SCSSLexer extends Lexer implements CssElementTypes, SCSSTokenTypes 
     }
     if (isNameStart(c) || c == '-' && (isNameStart(next) || next == '-')) {
       myTokenEnd = skipName(myTokenStart);
+      if (charAt(myTokenEnd) == '(' && "url".equalsIgnoreCase(myBuffer.subSequence(myTokenStart, myTokenEnd).toString())) {
+        int end = myTokenEnd;
+        while (end < myBufferEnd && charAt(end) != ')' && charAt(end) != '\n') end++;
+        if (charAt(end) == ')') {
+          myTokenEnd = end + 1;
+          return CSS_URI;
+        }
+      }
       return charAt(myTokenEnd) == '(' ? CSS_FUNCTION_TOKEN : CSS_IDENT;
     }
     final int index = SINGLE_CHARS.indexOf(c);

@@ -11,6 +11,7 @@ public interface CssElementTypes {
   IElementType CSS_STRING_TOKEN = type("CSS_STRING_TOKEN");
   IElementType CSS_HASH = type("CSS_HASH");
   IElementType CSS_FUNCTION_TOKEN = type("CSS_FUNCTION_TOKEN");
+  IElementType CSS_URI = type("CSS_URI");
   IElementType CSS_ATKEYWORD = type("CSS_ATKEYWORD");
   IElementType CSS_IMPORT_SYM = type("CSS_IMPORT_SYM");
   IElementType CSS_IMPORTANT = type("CSS_IMPORTANT");
