@@ -72,21 +72,29 @@ public class SassEditorTest {
     for (Block child : block.getSubBlocks()) blocks(child, text, result);
   }
 
-  @Test
-  public void sassFormattingIndents() {
-    String text = "// top\n.a\n  // inner\n  $v: 1\n  b: c\n  +m(1)\n  font:\n    family: x\n  .d\n    e: f\n\n// mid\n" +
-                  "=m($w: 1px)\n  g: h\n@function f($x)\n  @return $x\n";
-    PsiFile file = parse("a.sass", text);
+  private List<String> indents(String name, String text) {
+    PsiFile file = parse(name, text);
     CssFormattingModelBuilder builder = new LanguageExtension<CssFormattingModelBuilder>("com.intellij.lang.formatter").forLanguage(file.getLanguage());
     List<String> result = new ArrayList<>();
     blocks(builder.createModel(file, new CssCodeStyleSettings()), text, result);
+    return result;
+  }
+
+  @Test
+  public void sassFormattingIndents() {
+    String text = "// top\n.a\n  // inner\n  $v: 1\n  b: c\n  +m(1)\n  font:\n    family: x\n  .d\n    e: f\n\n// mid\n" +
+                  "=m($w: 1px)\n  g: h\n@function f($x)\n  $t: $x\n  @return $t\n@media s\n  .w\n    x: y\n";
+    List<String> result = indents("a.sass", text);
     String[] expected = {"NONE SassRootBlock " + text.trim(), "NONE CssSimpleBlock // top", "NORMAL CssSimpleBlock // inner",
       "NORMAL CssSimpleBlock $v: 1", "NORMAL SassPropertyBlock b: c", "NORMAL SassPropertyBlock +m(1)", "NORMAL CssSimpleBlock font",
       "NORMAL SassPropertyBlock family: x", "NORMAL SassRulesetBlock .d\n    e: f",
       "NONE SassRulesetBlock =m($w: 1px)\n  g: h", "NONE CssSimpleBlock $w: 1px", "NORMAL SassPropertyBlock g: h",
-      "NONE SassRulesetBlock @function f($x)\n  @return $x", "NONE CssSimpleBlock $x"};
+      "NONE SassRulesetBlock @function f($x)\n  $t: $x\n  @return $t", "NONE CssSimpleBlock $x", "NORMAL CssSimpleBlock $t: $x",
+      "NORMAL CssSimpleBlock @return $t", "NORMAL SassRulesetBlock .w\n    x: y"};
     for (String block : expected) assertTrue(block, result.contains(block));
     for (String block : result) assertFalse(block, block.matches("\\w+ \\w+ ?"));
+    result = indents("a.scss", "@function f($x) {\n  $t: $x;\n  @return $t;\n}\n");
+    assertTrue(result.contains("NORMAL CssSimpleBlock $t: $x") && result.contains("NORMAL CssSimpleBlock @return $t"));
   }
 
   @Test
