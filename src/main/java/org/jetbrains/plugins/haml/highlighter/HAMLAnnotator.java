@@ -61,7 +61,13 @@ public class HAMLAnnotator implements Annotator {
       nextLeaf = leaf != null ? PsiTreeUtil.nextLeaf(leaf) : null;
       while (leaf != null) {
         final IElementType leafType = leaf.getNode().getElementType();
-        if (leafType == myIndentTokenType) {
+        if (leafType == myEolTokenType && nextLeaf != null
+            && !TokenSet.create(myIndentTokenType, myEolTokenType, HAMLTokenTypes.COMMENT, HAMLTokenTypes.FILTER_CONTENT)
+              .contains(nextLeaf.getNode().getElementType())
+            && PsiTreeUtil.prevLeaf(leaf, true).getNode().getElementType() != HAMLTokenTypes.LINE_CONTINUATION) {
+          lastIndent = 0;
+        }
+        else if (leafType == myIndentTokenType) {
           if (nextLeaf != null) {
             final IElementType nextLeafType = nextLeaf.getNode().getElementType();
             if (nextLeafType != myEolTokenType && !myCommentTypes.contains(nextLeafType)) {
@@ -96,7 +102,7 @@ public class HAMLAnnotator implements Annotator {
                     // which is more than one unit, so 4 is reported. An indent of 3 fails the
                     // multiple test.
                     if (currentIndentLength % indentInfoLength != 0 || delta > indentInfoLength) {
-                      final int wrongDelta = delta < 0 ? delta + indentInfoLength : delta;
+                      final int wrongDelta = delta < 0 ? currentIndentLength % indentInfoLength : delta;
                       final String message = HamlBundle.message(useTab ? "wrong.indentation.tabs" : "wrong.indentation.spaces",
                                                                 Integer.valueOf(wrongDelta), Integer.valueOf(indentInfoLength));
                       myHolder.createErrorAnnotation(leaf, message);
