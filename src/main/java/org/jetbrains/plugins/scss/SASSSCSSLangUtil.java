@@ -180,10 +180,10 @@ public class SASSSCSSLangUtil {
    */
   @Nullable
   public static PsiElement getOriginalScope(PsiElement reference) {
-    PsiElement myElementScope = PsiTreeUtil.getParentOfType(reference, ELEMENT_SCOPES);
-    PsiElement originalScope = myElementScope != null ? CompletionUtil.getOriginalElement(myElementScope) : null;
+    PsiElement elementScope = PsiTreeUtil.getParentOfType(reference, ELEMENT_SCOPES);
+    PsiElement originalScope = elementScope != null ? CompletionUtil.getOriginalElement(elementScope) : null;
 
-    return originalScope == null && myElementScope != null ? getOriginalScope(myElementScope) : originalScope;
+    return originalScope == null && elementScope != null ? getOriginalScope(elementScope) : originalScope;
   }
 
   /**
@@ -281,19 +281,13 @@ public class SASSSCSSLangUtil {
     // Items not marked valid are plain text, get the " implicitly imported" tail, and have
     // priority 0, so they sort after valid ones at 30.
     final String tailText = validResult ? "" : " implicitly imported";
-    final LookupElement element = PrioritizedLookupElement.withPriority(LookupElementBuilder.create(declaration)
-                                                                                           .withIcon(itemPresentation.getIcon(false))
-                                                                                           .withPresentableText(declaration.getName())
-                                                                                           .withBoldness(validResult)
-                                                                                           .withTailText(tailText, true)
-                                                                                           .withTypeText(itemPresentation.getLocationString(), true),
-                                                                        validResult ? IMPORTED_ELEMENT_PRIORITY : 0);
-
-    // Turns a null into an IllegalStateException so the @NotNull contract holds.
-    if (element == null) {
-      throw new IllegalStateException("@NotNull method org/jetbrains/plugins/scss/SASSSCSSLangUtil.createMixinLookupItem must not return null");
-    }
-    return element;
+    return PrioritizedLookupElement.withPriority(LookupElementBuilder.create(declaration)
+                                                                     .withIcon(itemPresentation.getIcon(false))
+                                                                     .withPresentableText(declaration.getName())
+                                                                     .withBoldness(validResult)
+                                                                     .withTailText(tailText, true)
+                                                                     .withTypeText(itemPresentation.getLocationString(), true),
+                                                 validResult ? IMPORTED_ELEMENT_PRIORITY : 0);
   }
 
 
@@ -302,18 +296,13 @@ public class SASSSCSSLangUtil {
     final ItemPresentation itemPresentation = declaration.getPresentation();
 
     final String tailText = validResult ? "" : " implicitly imported";
-    final LookupElement element = PrioritizedLookupElement.withPriority(LookupElementBuilder.create(declaration)
-                                                                                           .withIcon(itemPresentation.getIcon(false))
-                                                                                           .withPresentableText(declaration.getName())
-                                                                                           .withBoldness(validResult)
-                                                                                           .withTailText(tailText, true)
-                                                                                           .withTypeText(itemPresentation.getLocationString(), true),
-                                                                        validResult ? IMPORTED_ELEMENT_PRIORITY : 0);
-
-    if (element == null) {
-      throw new IllegalStateException("@NotNull method org/jetbrains/plugins/scss/SASSSCSSLangUtil.createVariableLookupItem must not return null");
-    }
-    return element;
+    return PrioritizedLookupElement.withPriority(LookupElementBuilder.create(declaration)
+                                                                     .withIcon(itemPresentation.getIcon(false))
+                                                                     .withPresentableText(declaration.getName())
+                                                                     .withBoldness(validResult)
+                                                                     .withTailText(tailText, true)
+                                                                     .withTypeText(itemPresentation.getLocationString(), true),
+                                                 validResult ? IMPORTED_ELEMENT_PRIORITY : 0);
   }
 
   /**

@@ -35,24 +35,15 @@ public class SassScssVariableDeclarationImpl extends ScssStubElement<SassScssVar
     @Override
     @NotNull
     public String getName() {
-        // On the stub path, a stub with a null name throws IllegalStateException. It does not fall
-        // back to the tree.
+        // On the stub path the name comes from the stub. It does not fall back to the tree.
         final SassScssVariableDeclarationStub stub = getStub();
         if (stub != null) {
-            final String result = stub.getName();
-            if (result != null) {
-                return result;
-            }
+            return stub.getName();
         } else {
             final SassScssVariableImpl nameIdentifier = getNameIdentifier();
-            // With no variable as first child the name is the empty string, so tree-backed
-            // declarations never reach the throw.
-            final String result = nameIdentifier != null ? nameIdentifier.getName() : "";
-            if (result != null) {
-                return result;
-            }
+            // With no variable as first child the name is the empty string.
+            return nameIdentifier != null ? nameIdentifier.getName() : "";
         }
-        throw new IllegalStateException();
     }
 
     @Override
@@ -116,10 +107,6 @@ public class SassScssVariableDeclarationImpl extends ScssStubElement<SassScssVar
     @Override
     @NotNull
     public ItemPresentation getPresentation() {
-        final SassScssNamedItemPresentation result = new SassScssNamedItemPresentation(this);
-        if (result != null) {
-            return result;
-        }
-        throw new IllegalStateException();
+        return new SassScssNamedItemPresentation(this);
     }
 }

@@ -24,11 +24,7 @@ public class SassScssVariableImpl extends CompositePsiElement implements PsiName
     @Override
     @NotNull
     public PsiReference[] getReferences() {
-        final PsiReference[] result = ReferenceProvidersRegistry.getReferencesFromProviders(this, PsiReferenceService.Hints.NO_HINTS);
-        if (result != null) {
-            return result;
-        }
-        throw new IllegalStateException();
+        return ReferenceProvidersRegistry.getReferencesFromProviders(this, PsiReferenceService.Hints.NO_HINTS);
     }
 
     @Override
@@ -59,10 +55,6 @@ public class SassScssVariableImpl extends CompositePsiElement implements PsiName
     public String getName() {
         final String text = getText();
         // For example, "$foo" gives "foo". Text without a leading '$' comes back unchanged.
-        final String result = StringUtil.startsWithChar(text, '$') ? text.substring(1) : text;
-        if (result != null) {
-            return result;
-        }
-        throw new IllegalStateException();
+        return StringUtil.startsWithChar(text, '$') ? text.substring(1) : text;
     }
 }

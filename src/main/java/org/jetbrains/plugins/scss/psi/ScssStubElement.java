@@ -25,11 +25,7 @@ public abstract class ScssStubElement<S extends StubElement> extends StubBasedPs
     @Override
     @NotNull
     public Language getLanguage() {
-        final SCSSLanguage result = SCSSLanguage.INSTANCE;
-        if (result != null) {
-            return result;
-        }
-        throw new IllegalStateException();
+        return SCSSLanguage.INSTANCE;
     }
 
     @Override

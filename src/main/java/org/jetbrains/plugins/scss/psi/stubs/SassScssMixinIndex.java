@@ -21,11 +21,7 @@ public class SassScssMixinIndex extends StringStubIndexExtension<SassScssMixinDe
     @NotNull
     @Override
     public StubIndexKey<String, SassScssMixinDeclaration> getKey() {
-        final StubIndexKey<String, SassScssMixinDeclaration> result = KEY;
-        if (result != null) {
-            return result;
-        }
-        throw new IllegalStateException();
+        return KEY;
     }
     public static Collection<SassScssMixinDeclaration> find(final String name, final Project project, final GlobalSearchScope scope) {
         // Matches the key string exactly and returns only declarations inside the given scope.

@@ -21,11 +21,7 @@ public class ScssVariablesIndex extends StringStubIndexExtension<SassScssVariabl
     @NotNull
     @Override
     public StubIndexKey<String, SassScssVariableDeclaration> getKey() {
-        final StubIndexKey<String, SassScssVariableDeclaration> result = KEY;
-        if (result != null) {
-            return result;
-        }
-        throw new IllegalStateException();
+        return KEY;
     }
     public static Collection<SassScssVariableDeclaration> find(final String name, final Project project, final GlobalSearchScope scope) {
         // Matches the key string exactly and returns only declarations inside the given scope.
