@@ -46,7 +46,7 @@ public class JavaeeFacetClassesElementBuilder extends LayoutElementBuilderServic
                                    ArtifactCompilerInstructionCreator instructionCreator,
                                    ArtifactInstructionsBuilderContext context) {
     // If the facet reference no longer resolves, the element produces no instructions at all.
-    JpsJavaeeModuleExtension javaeeExtension = (JpsJavaeeModuleExtension)element.getJavaeeExtensionReference().resolve();
+    JpsJavaeeModuleExtension javaeeExtension = element.getJavaeeExtensionReference().resolve();
     if (javaeeExtension == null) return;
 
     JpsModule module = javaeeExtension.getModule();
@@ -121,7 +121,7 @@ public class JavaeeFacetClassesElementBuilder extends LayoutElementBuilderServic
         myAcceptedOutputPaths = new THashSet<String>(FileUtil.PATH_HASHING_STRATEGY);
         for (ModuleBasedTarget<?> target : projectDescriptor.getBuildTargetIndex().getModuleBasedTargets(myModule,
                                                                                                          BuildTargetRegistry.ModuleTargetSelector.PRODUCTION)) {
-          SourceToOutputMapping mapping = projectDescriptor.dataManager.getSourceToOutputMap((BuildTarget<?>)target);
+          SourceToOutputMapping mapping = projectDescriptor.dataManager.getSourceToOutputMap(target);
           for (String source : mapping.getSources()) {
             // Outputs of sources outside the facet roots are skipped, even though they sit in the
             // same output directory.

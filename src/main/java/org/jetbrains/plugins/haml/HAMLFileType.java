@@ -52,7 +52,7 @@ public class HAMLFileType extends LanguageFileType {
 
   @NotNull
   public String getDescription() {
-    return HAMLFileType.DESCRIPTION;
+    return DESCRIPTION;
   }
 
   @NotNull

@@ -43,7 +43,7 @@ public class SassScssNamedItemPresentation implements ItemPresentation {
     final PsiFile containingFile = myElement.getContainingFile();
     Document document = PsiDocumentManager.getInstance(project).getDocument(containingFile);
     if (document != null) {
-      filePathPresentation += ":" + String.valueOf(document.getLineNumber(myElement.getTextOffset()) + 1);
+      filePathPresentation += ":" + (document.getLineNumber(myElement.getTextOffset()) + 1);
     }
 
     return filePathPresentation;

@@ -73,8 +73,7 @@ public class TomEEAgent extends SimpleAgentBase{
 
   private AppInfo findDeployment(String name) throws SimpleAgentException {
     try {
-      for (final Object deployedApp : myDeployer.getDeployedApps()) {
-        AppInfo info = (AppInfo)deployedApp;
+      for (final AppInfo info : myDeployer.getDeployedApps()) {
         // Matches the given name against each app's deployed path (a war's is where the server
         // unpacked it), so callers must pass the same string that deploy used as the path.
         if (name.equals(info.path) || name.equals(info.path + ".war")) {

@@ -86,7 +86,7 @@ public class HAMLAnnotator implements Annotator {
                   lastIndent = currentIndentLength;
                 }
                 else {
-                  final Boolean useTab = indentInfo.useTab;
+                  final boolean useTab = indentInfo.useTab;
                   final int indentInfoLength = indentInfo.length;
 
                   // This indent holds one kind of character only, so just its kind is compared
@@ -104,7 +104,7 @@ public class HAMLAnnotator implements Annotator {
                     if (currentIndentLength % indentInfoLength != 0 || delta > indentInfoLength) {
                       final int wrongDelta = delta < 0 ? currentIndentLength % indentInfoLength : delta;
                       final String message = HamlBundle.message(useTab ? "wrong.indentation.tabs" : "wrong.indentation.spaces",
-                                                                Integer.valueOf(wrongDelta), Integer.valueOf(indentInfoLength));
+                                                                wrongDelta, indentInfoLength);
                       myHolder.createErrorAnnotation(leaf, message);
                     }
                     // Rounded down to a whole number of units, for example 5 with unit 2 becomes

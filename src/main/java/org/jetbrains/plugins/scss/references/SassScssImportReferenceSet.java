@@ -29,7 +29,7 @@ public class SassScssImportReferenceSet extends FileReferenceSet {
         public boolean value(PsiFileSystemItem item) {
             // Completion hides the importing file itself and anything that is not a directory or a
             // CSS, Sass or SCSS file.
-            return SassScssImportReferenceSet.this.myRefContainingFile != item
+            return myRefContainingFile != item
                     && (item.isDirectory() || item instanceof CssFileImpl || item instanceof SASSSCSSFile);
         }
     };
