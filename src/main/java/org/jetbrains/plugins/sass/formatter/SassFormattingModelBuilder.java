@@ -42,11 +42,6 @@ public class SassFormattingModelBuilder extends SCSSFormattingModelBuilder {
         static final SassFormattingExtension INSTANCE = new SassFormattingExtension();
 
         @Override
-        public boolean addSubBlocks(PsiElement root, CssCodeStyleSettings settings, int propertyValueWidth, List<Block> result) {
-            return super.addSubBlocks(root, settings, propertyValueWidth, result);
-        }
-
-        @Override
         public Indent getTokenIndent(XmlToken token, CssCodeStyleSettings settings, IElementType parentType) {
             if (SASSTokenTypes.COMMENTS.contains(token.getTokenType())) {
                 // Comments are indented everywhere except directly under the file root.

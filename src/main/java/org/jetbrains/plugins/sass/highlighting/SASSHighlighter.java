@@ -56,7 +56,7 @@ public class SASSHighlighter {
     TAG_NAME = TextAttributesKey.createTextAttributesKey("SASS_TAG_NAME", CssHighlighter.CSS_TAG_NAME);
     FUNCTION = TextAttributesKey.createTextAttributesKey("SASS_FUNCTION", CssHighlighter.CSS_FUNCTION);
     URL = TextAttributesKey.createTextAttributesKey("SASS_URL", CssHighlighter.CSS_URL);
-    MIXIN = TextAttributesKey.createTextAttributesKey("SASS_MIXIN", SASSHighlighter.MIXIN_DEFAULT_ATTRS);
+    MIXIN = TextAttributesKey.createTextAttributesKey("SASS_MIXIN", MIXIN_DEFAULT_ATTRS);
     COMMENT = TextAttributesKey.createTextAttributesKey("SASS_COMMENT", CssHighlighter.CSS_COMMENT);
     NUMBER = TextAttributesKey.createTextAttributesKey("SASS_NUMBER", CssHighlighter.CSS_NUMBER);
     COLOR = TextAttributesKey.createTextAttributesKey("SASS_COLOR", CssHighlighter.CSS_COLOR);
